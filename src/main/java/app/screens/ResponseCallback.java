@@ -1,0 +1,197 @@
+package app.screens;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+
+import androidx.appcompat.widget.d4_2;
+
+import c2.AlertAction;
+import c2.DialogAction;
+import c2.DialogDismissAction;
+
+import com.briderel.saraorg.R;
+import com.briderel.saraorg.point.UpiGatewayActivity;
+
+import e1.LoadingDialog;
+
+import app.network.ApiClient;
+
+import h6.PrefsHelper;
+
+import j6.JsonBoolean;
+import j6.JsonNull;
+import j6.JsonValue;
+import j6.RequestParams;
+
+import la.OtpScreen;
+
+import app.wallet.UpiOrderCallback;
+
+import oa.PaymentItem;
+import oa.PaymentListResponse;
+
+import r2.DialogHolder;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class ResponseCallback implements Callback {
+    // Selects which request this callback handles and how owner/target are interpreted.
+    public final int callType;
+    public final Object owner;
+    public final Object target;
+
+    public ResponseCallback(Object obj, int i, Object obj2) {
+        this.callType = i;
+        this.owner = obj;
+        this.target = obj2;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+        switch (this.callType) {
+            case 0:
+                ((LoadingDialog) this.target).dismiss();
+                return;
+            case 1:
+                ((LoadingDialog) this.target).dismiss();
+                return;
+            case 2:
+                ((LoadingDialog) this.target).dismiss();
+                return;
+            case 3:
+                ((LoadingDialog) this.target).dismiss();
+                return;
+            default:
+                th.toString();
+                return;
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        Object target = this.target;
+        Object owner = this.owner;
+        switch (this.callType) {
+            case 0:
+                ((RequestParams) response.body()).toString();
+                ((LoadingDialog) target).dismiss();
+                try {
+                    JSONObject jsonobject = new JSONObject(((RequestParams) response.body()).toString());
+                    if (jsonobject.getString("status").equals("true")) {
+                        d4_2 alert = new d4_2(jsonobject.getString("msg"), jsonobject.getString("status"));
+                        alert.j(((ActivityHolder) owner).activity);
+                        alert.g = new DialogAction(this, 20, alert);
+                    }
+                    if (jsonobject.getString("status").equals("false")) {
+                        d4_2 alert2 = new d4_2(jsonobject.getString("msg"), jsonobject.getString("status"));
+                        alert2.j(((ActivityHolder) owner).activity);
+                        alert2.g = new DialogDismissAction(this, alert2, 20);
+                    }
+                    return;
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
+            case 1:
+                ((LoadingDialog) target).dismiss();
+                try {
+                    JSONObject jsonObject = new JSONObject(((RequestParams) response.body()).toString());
+                    if (jsonObject.getString("status").equals("true")) {
+                        d4_2 alert3 = new d4_2(jsonObject.getString("msg"), jsonObject.getString("status"));
+                        alert3.j(((ActivityHolder) owner).activity);
+                        alert3.g = new AlertAction(this, alert3, 21);
+                    }
+                    if (jsonObject.getString("status").equals("false")) {
+                        d4_2 alert4 = new d4_2(jsonObject.getString("msg"), jsonObject.getString("status"));
+                        alert4.j(((ActivityHolder) owner).activity);
+                        alert4.g = new DialogAction(this, 21, alert4);
+                    }
+                    return;
+                } catch (JSONException e2) {
+                    throw new RuntimeException(e2);
+                }
+            case 2:
+                ((RequestParams) response.body()).toString();
+                ((LoadingDialog) target).dismiss();
+                try {
+                    JSONObject jsonobject2 = new JSONObject(((RequestParams) response.body()).toString());
+                    if (jsonobject2.getString("status").equals("true")) {
+                        d4_2 alert5 = new d4_2(jsonobject2.getString("msg"), jsonobject2.getString("status"));
+                        alert5.j(((ActivityHolder) owner).activity);
+                        alert5.g = new AlertAction(this, alert5, 23);
+                    }
+                    if (jsonobject2.getString("status").equals("false")) {
+                        d4_2 alert6 = new d4_2(jsonobject2.getString("msg"), jsonobject2.getString("status"));
+                        alert6.j(((ActivityHolder) owner).activity);
+                        alert6.g = new DialogAction(this, 23, alert6);
+                    }
+                    return;
+                } catch (JSONException e3) {
+                    throw new RuntimeException(e3);
+                }
+            case 3:
+                ((LoadingDialog) target).dismiss();
+                try {
+                    JSONObject jsonobject3 = new JSONObject(((RequestParams) response.body()).toString());
+                    if (jsonobject3.getString("status").equals("true")) {
+                        ((OtpScreen) owner).otp = jsonobject3.getString("otp");
+                    }
+                    if (jsonobject3.getString("status").equals("false")) {
+                        d4_2 alert7 = new d4_2(jsonobject3.getString("msg"), jsonobject3.getString("status"));
+                        alert7.j(((OtpScreen) owner).h());
+                        alert7.g = new AlertAction(this, alert7, 25);
+                    }
+                    return;
+                } catch (JSONException e4) {
+                    throw new RuntimeException(e4);
+                }
+            default:
+                if (response.isSuccessful() && response.body() != null) {
+                    PaymentListResponse listResponse = (PaymentListResponse) response.body();
+                    if (listResponse != null) {
+                        for (PaymentItem item : (List<PaymentItem>) listResponse.items) {
+                            UpiGatewayActivity upiGatewayActivity = (UpiGatewayActivity) owner;
+                            String orderId = (String) target;
+                            upiGatewayActivity.getClass();
+                            DialogHolder holder = new DialogHolder(21);
+                            Dialog dialog = new Dialog(upiGatewayActivity);
+                            holder.dialog = dialog;
+                            dialog.requestWindowFeature(1);
+                            ((Dialog) holder.dialog).setCancelable(false);
+                            ((Dialog) holder.dialog).setContentView(R.layout.waitmessage);
+                            ((Dialog) holder.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            Window window = ((Dialog) holder.dialog).getWindow();
+                            window.setLayout(-1, -1);
+                            window.setGravity(17);
+                            ((Dialog) holder.dialog).show();
+                            RequestParams params = new RequestParams();
+                            params.addString("env_type", "Prod");
+                            params.addString("app_key", PrefsHelper.getString(upiGatewayActivity, "appKey"));
+                            params.addString("unique_token", PrefsHelper.getString(upiGatewayActivity, "uniqueToken"));
+                            params.addNumber("amount", item.amount / 100);
+                            params.addString("txn_id", item.txnId);
+                            params.addString("txn_ref", item.txnRef);
+                            params.addString("status", item.status);
+                            params.addString("method", item.method);
+                            Boolean captured = item.captured;
+                            JsonValue capturedValue = captured == null ? JsonNull.INSTANCE : new JsonBoolean(captured);
+                            params.members.put("captured", capturedValue);
+                            params.addString("order_id", orderId);
+                            params.toString();
+                            ApiClient.getInstance(upiGatewayActivity).service.updateUpiTransaction(params).enqueue(new UpiOrderCallback(upiGatewayActivity, holder));
+                        }
+                    }
+                } else {
+                    response.code();
+                }
+                return;
+        }
+    }
+}

@@ -2,8 +2,7 @@ package app.network;
 
 import android.content.Context;
 
-import mb.a0_2;
-import mb.b0_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -17,11 +16,9 @@ public final class ApiClient {
      * stored bearer token when one exists.
      */
     public ApiClient(Context context) {
-        a0_2 clientBuilder = new a0_2();
-        clientBuilder.d.add(new ApiInterceptor(context));
-        b0_2 client = new b0_2(clientBuilder);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ApiInterceptor(context)).build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/")
+                .baseUrl(System.getProperty("saraorg.api.url", "https://api.service.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();

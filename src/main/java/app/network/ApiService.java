@@ -3,7 +3,7 @@ package app.network;
 import app.payment.OrderResponse;
 import app.payment.PaymentListResponse;
 
-import j6.t_2;
+import requests.RequestParams;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -18,109 +18,110 @@ import retrofit2.http.Path;
  * Endpoint paths have no leading slash, so Retrofit resolves them against the base URL of
  * whichever Retrofit instance creates this interface. Almost every call posts a t_2 body and gets
  * a t_2 back. The exceptions are createOrder, createPaymentOrder and getOrderPayments.
+ * (t_2 is the release build's name of RequestParams.)
  */
 public interface ApiService {
     @POST("api-galidisswar-bid-history-datafilter")
-    Call<t_2> galidisswarBidHistory(@Body t_2 body);
+    Call<RequestParams> galidisswarBidHistory(@Body RequestParams body);
 
     @POST("api-user-fund-deposit-history")
-    Call<t_2> fundDepositHistory(@Body t_2 body);
+    Call<RequestParams> fundDepositHistory(@Body RequestParams body);
 
     @POST("api-add-user-bank-details")
-    Call<t_2> addUserBankDetails(@Body t_2 body);
+    Call<RequestParams> addUserBankDetails(@Body RequestParams body);
 
     @POST("api-get-app-key")
-    Call<t_2> getAppKey(@Body t_2 body);
+    Call<RequestParams> getAppKey(@Body RequestParams body);
 
     @POST("api-support-app")
-    Call<t_2> supportApp(@Body t_2 body);
+    Call<RequestParams> supportApp(@Body RequestParams body);
 
     @POST("api-kingjackpot-result-data")
-    Call<t_2> kingJackpotResult(@Body t_2 body);
+    Call<RequestParams> kingJackpotResult(@Body RequestParams body);
 
     @POST("api-add-money-updateorder-rzpay")
-    Call<t_2> updateAddMoneyOrderRzpay(@Body t_2 body);
+    Call<RequestParams> updateAddMoneyOrderRzpay(@Body RequestParams body);
 
     @POST("api-check-game-status")
-    Call<t_2> checkGameStatus(@Body t_2 body);
+    Call<RequestParams> checkGameStatus(@Body RequestParams body);
 
     @POST("api-get-result-date")
-    Call<t_2> getResultDate(@Body t_2 body);
+    Call<RequestParams> getResultDate(@Body RequestParams body);
 
     @POST("api-get-howto-play")
-    Call<t_2> getHowToPlay(@Body t_2 body);
+    Call<RequestParams> getHowToPlay(@Body RequestParams body);
 
     @POST("api-admin-bank-details")
-    Call<t_2> adminBankDetails(@Body t_2 body);
+    Call<RequestParams> adminBankDetails(@Body RequestParams body);
 
     @POST("api-last-fund-request-detail")
-    Call<t_2> lastFundRequestDetail(@Body t_2 body);
+    Call<RequestParams> lastFundRequestDetail(@Body RequestParams body);
 
     @POST("api-galidisswar-game-rates")
-    Call<t_2> galidisswarGameRates(@Body t_2 body);
+    Call<RequestParams> galidisswarGameRates(@Body RequestParams body);
 
     @POST("api-user-chat-send")
-    Call<t_2> sendUserChat(@Body t_2 body);
+    Call<RequestParams> sendUserChat(@Body RequestParams body);
 
     @POST("api-otp-sent")
-    Call<t_2> sendOtp(@Body t_2 body);
+    Call<RequestParams> sendOtp(@Body RequestParams body);
 
     @POST("api-starline-result-data")
-    Call<t_2> starlineResultData(@Body t_2 body);
+    Call<RequestParams> starlineResultData(@Body RequestParams body);
 
     @POST("api-submit-bid_update")
-    Call<t_2> submitBidUpdate(@Body t_2 body);
+    Call<RequestParams> submitBidUpdate(@Body RequestParams body);
 
     @POST("api-check-security-pin")
-    Call<t_2> checkSecurityPin(@Body t_2 body);
+    Call<RequestParams> checkSecurityPin(@Body RequestParams body);
 
     @POST("api-check-galidisswar-game-status")
-    Call<t_2> checkGalidisswarGameStatus(@Body t_2 body);
+    Call<RequestParams> checkGalidisswarGameStatus(@Body RequestParams body);
 
     @POST("api-updatenotification-setting")
-    Call<t_2> updateNotificationSetting(@Body t_2 body);
+    Call<RequestParams> updateNotificationSetting(@Body RequestParams body);
 
     @POST("api-get-current-date")
-    Call<t_2> getCurrentDate(@Body t_2 body);
+    Call<RequestParams> getCurrentDate(@Body RequestParams body);
 
     @POST("api-check-starline-game-status")
-    Call<t_2> checkStarlineGameStatus(@Body t_2 body);
+    Call<RequestParams> checkStarlineGameStatus(@Body RequestParams body);
 
     @POST("api-galidisswar-game")
-    Call<t_2> galidisswarGame(@Body t_2 body);
+    Call<RequestParams> galidisswarGame(@Body RequestParams body);
 
     @POST("api-get-social-data")
-    Call<t_2> getSocialData(@Body t_2 body);
+    Call<RequestParams> getSocialData(@Body RequestParams body);
 
     @POST("api-update-pin")
-    Call<t_2> updatePin(@Body t_2 body);
+    Call<RequestParams> updatePin(@Body RequestParams body);
 
     @POST("api-get-language")
-    Call<t_2> getLanguage(@Body t_2 body);
+    Call<RequestParams> getLanguage(@Body RequestParams body);
 
     @POST("api-logintry-check")
-    Call<t_2> loginTryCheck(@Body t_2 body);
+    Call<RequestParams> loginTryCheck(@Body RequestParams body);
 
     @POST("api-user-payment-bankingmethod-list")
-    Call<t_2> userPaymentBankingMethodList(@Body t_2 body);
+    Call<RequestParams> userPaymentBankingMethodList(@Body RequestParams body);
 
     @POST("api-starline-bid-history-datafilter")
-    Call<t_2> starlineBidHistory(@Body t_2 body);
+    Call<RequestParams> starlineBidHistory(@Body RequestParams body);
 
     @POST("api-starline-submit-bid-update")
-    Call<t_2> submitStarlineBidUpdate(@Body t_2 body);
+    Call<RequestParams> submitStarlineBidUpdate(@Body RequestParams body);
 
     @POST("api-mobile-check")
-    Call<t_2> checkMobile(@Body t_2 body);
+    Call<RequestParams> checkMobile(@Body RequestParams body);
 
     @POST("api-ticket-chat-app")
-    Call<t_2> ticketChatApp(@Body t_2 body);
+    Call<RequestParams> ticketChatApp(@Body RequestParams body);
 
     @POST("api-user-wallet-balance")
-    Call<t_2> getUserWalletBalance(@Body t_2 body);
+    Call<RequestParams> getUserWalletBalance(@Body RequestParams body);
 
     @POST("api-user-withdraw-fund-request")
-    Call<t_2> withdrawFundRequest(@Body t_2 body);
+    Call<RequestParams> withdrawFundRequest(@Body RequestParams body);
 
     /**
      * Form-encoded rather than a JSON body. Each argument becomes one named field, and the path
@@ -128,81 +129,81 @@ public interface ApiService {
      */
     @POST("api/create-order")
     @FormUrlEncoded
-    Call<t_2> createOrder(@Field("customer_mobile") String customerMobile, @Field("user_token") String userToken, @Field("amount") String amount, @Field("order_id") String orderId, @Field("redirect_url") String redirectUrl, @Field("remark1") String remark1, @Field("remark2") String remark2);
+    Call<RequestParams> createOrder(@Field("customer_mobile") String customerMobile, @Field("user_token") String userToken, @Field("amount") String amount, @Field("order_id") String orderId, @Field("redirect_url") String redirectUrl, @Field("remark1") String remark1, @Field("remark2") String remark2);
 
     @POST("api-get-notice")
-    Call<t_2> getNotice(@Body t_2 body);
+    Call<RequestParams> getNotice(@Body RequestParams body);
 
     @POST("api-user-registration")
-    Call<t_2> registerUser(@Body t_2 body);
+    Call<RequestParams> registerUser(@Body RequestParams body);
 
     @POST("api-add-money-createorder-imb")
-    Call<t_2> createAddMoneyOrderImb(@Body t_2 body);
+    Call<RequestParams> createAddMoneyOrderImb(@Body RequestParams body);
 
     @POST("api-bid-history-data-filter")
-    Call<t_2> bidHistoryFilter(@Body t_2 body);
+    Call<RequestParams> bidHistoryFilter(@Body RequestParams body);
 
     @POST("api-get-contact-details")
-    Call<t_2> getContactDetails(@Body t_2 body);
+    Call<RequestParams> getContactDetails(@Body RequestParams body);
 
     /**
      * Returns a typed OrderResponse instead of t_2. The Authorization value is supplied by the
      * caller on each call.
      */
     @POST("v1/orders")
-    Call<OrderResponse> createPaymentOrder(@Header("Authorization") String authorization, @Body t_2 body);
+    Call<OrderResponse> createPaymentOrder(@Header("Authorization") String authorization, @Body RequestParams body);
 
     @POST("api-paymentgatewy-details")
-    Call<t_2> getPaymentGatewayDetails(@Body t_2 body);
+    Call<RequestParams> getPaymentGatewayDetails(@Body RequestParams body);
 
     @POST("api-starline-game-rates")
-    Call<t_2> starlineGameRates(@Body t_2 body);
+    Call<RequestParams> starlineGameRates(@Body RequestParams body);
 
     @POST("api-add-money-via-upi")
-    Call<t_2> addMoneyViaUpi(@Body t_2 body);
+    Call<RequestParams> addMoneyViaUpi(@Body RequestParams body);
 
     @POST("api-user-withdraw-transaction-history")
-    Call<t_2> withdrawTransactionHistory(@Body t_2 body);
+    Call<RequestParams> withdrawTransactionHistory(@Body RequestParams body);
 
     @POST("api-user-chat-app")
-    Call<t_2> userChatApp(@Body t_2 body);
+    Call<RequestParams> userChatApp(@Body RequestParams body);
 
     @POST("api-user-payment-activemethod")
-    Call<t_2> userPaymentActiveMethod(@Body t_2 body);
+    Call<RequestParams> userPaymentActiveMethod(@Body RequestParams body);
 
     @POST("api-check-userid-register")
-    Call<t_2> checkUserIdRegister(@Body t_2 body);
+    Call<RequestParams> checkUserIdRegister(@Body RequestParams body);
 
     @POST("api-create-ticket-chat")
-    Call<t_2> createTicketChat(@Body t_2 body);
+    Call<RequestParams> createTicketChat(@Body RequestParams body);
 
     /**
      * Posts to the same path as starlineGameRates, so both methods reach the same endpoint and
      * return the same result type.
      */
     @POST("api-starline-game-rates")
-    Call<t_2> getStarlineRates(@Body t_2 body);
+    Call<RequestParams> getStarlineRates(@Body RequestParams body);
 
     @POST("api-galidisswar-submit-bid-update")
-    Call<t_2> submitGalidisswarBidUpdate(@Body t_2 body);
+    Call<RequestParams> submitGalidisswarBidUpdate(@Body RequestParams body);
 
     @POST("api-get-videos")
-    Call<t_2> getVideos(@Body t_2 body);
+    Call<RequestParams> getVideos(@Body RequestParams body);
 
     @POST("api-get-dashboard-data")
-    Call<t_2> getDashboardData(@Body t_2 body);
+    Call<RequestParams> getDashboardData(@Body RequestParams body);
 
     @POST("api-recover-account")
-    Call<t_2> recoverAccount(@Body t_2 body);
+    Call<RequestParams> recoverAccount(@Body RequestParams body);
 
     @POST("api-starline-game")
-    Call<t_2> starlineGame(@Body t_2 body);
+    Call<RequestParams> starlineGame(@Body RequestParams body);
 
     @POST("api-wallet-transaction-history-filter")
-    Call<t_2> walletTransactionHistoryFilter(@Body t_2 body);
+    Call<RequestParams> walletTransactionHistoryFilter(@Body RequestParams body);
 
     @POST("api-game-rates")
-    Call<t_2> getGameRates(@Body t_2 body);
+    Call<RequestParams> getGameRates(@Body RequestParams body);
 
     /**
      * GET with no body; orderId is substituted into the {id} segment of the path.
@@ -211,5 +212,5 @@ public interface ApiService {
     Call<PaymentListResponse> getOrderPayments(@Header("Authorization") String authorization, @Path("id") String orderId);
 
     @POST("api-add-money-createorder-rzpay")
-    Call<t_2> createAddMoneyOrderRzpay(@Body t_2 body);
+    Call<RequestParams> createAddMoneyOrderRzpay(@Body RequestParams body);
 }

@@ -1,8 +1,7 @@
 package app.network;
 
-import j6.k_2;
-import j6.n_2;
-import j6.o_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import app.payment.OrderResponse;
 import app.payment.PaymentListResponse;
@@ -22,12 +21,12 @@ public abstract class RazorpayRetrofit {
      */
     public static Retrofit getRetrofit() {
         if (retrofit == null) {
-            o_2 gsonBuilder = new o_2();
-            gsonBuilder.b(new AuthInterceptor(0), PaymentResponse.class);
-            gsonBuilder.b(new AuthInterceptor(1), PaymentListResponse.class);
-            gsonBuilder.b(new k_2(29), OrderResponse.class);
-            n_2 gson = gsonBuilder.a();
-            retrofit = new Retrofit.Builder().baseUrl("https://api.razorpay.com/").addConverterFactory(GsonConverterFactory.create(gson)).build();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.registerTypeAdapter(PaymentResponse.class, new AuthInterceptor(0));
+            gsonBuilder.registerTypeAdapter(PaymentListResponse.class, new AuthInterceptor(1));
+            gsonBuilder.registerTypeAdapter(OrderResponse.class, new AuthInterceptor(29));
+            Gson gson = gsonBuilder.create();
+            retrofit = new Retrofit.Builder().baseUrl(System.getProperty("saraorg.razorpay.url", "https://api.razorpay.com/")).addConverterFactory(GsonConverterFactory.create(gson)).build();
         }
         return retrofit;
     }

@@ -2,15 +2,15 @@ package app.screens;
 
 import android.view.View;
 
-import a0.ParamsFactory;
+import factory.ParamsFactory;
 
 import com.briderel.saraorg.apppages.ChatActivity;
 
 import app.network.ApiClient;
 
-import h6.PrefsHelper;
+import prefs.PrefsHelper;
 
-import j6.RequestParams;
+import requests.RequestParams;
 
 public final class ChatClickListener implements View.OnClickListener {
     public final int type;
@@ -36,7 +36,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     jsonobject.addString("unique_token", PrefsHelper.getString(chatActivity, "uniqueToken"));
                     jsonobject.addString("ticket_id", chatActivity.ticketId);
                     jsonobject.addString("msg", chatActivity.messageInput.getText().toString());
-                    ApiClient.getInstance(chatActivity).service.sendTicketMessage(jsonobject).enqueue(new SendMessageCallback(chatActivity));
+                    ApiClient.getInstance(chatActivity).service.sendUserChat(jsonobject).enqueue(new SendMessageCallback(chatActivity));
                     break;
                 }
                 break;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.briderel.saraorg.R;
 
-import e1.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ChatViewHolder extends BaseViewHolder {
+public final class ChatViewHolder extends RecyclerView.ViewHolder {
     public final TextView dateTimeText;
     public final TextView messageText;
     public final TextView secondDateTimeText;

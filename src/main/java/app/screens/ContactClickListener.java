@@ -8,9 +8,9 @@ import android.view.View;
 
 import androidx.fragment.app.x_2;
 
-import f6.ButtonDialogHolder;
+import holder.ButtonDialogHolder;
 
-import h6.PrefsHelper;
+import prefs.PrefsHelper;
 
 public final class ContactClickListener implements View.OnClickListener {
     public final int type;

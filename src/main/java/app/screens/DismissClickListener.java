@@ -3,13 +3,13 @@ package app.screens;
 import android.app.Dialog;
 import android.view.View;
 
-import n3.DialogWrapper;
+import holder.ButtonDialogHolder;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final int type;
-    public final DialogWrapper holder;
+    public final ButtonDialogHolder holder;
 
-    public DismissClickListener(DialogWrapper dialogWrapper, int i) {
+    public DismissClickListener(ButtonDialogHolder dialogWrapper, int i) {
         this.type = i;
         this.holder = dialogWrapper;
     }

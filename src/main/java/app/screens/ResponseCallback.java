@@ -6,32 +6,27 @@ import android.view.Window;
 
 import androidx.appcompat.widget.d4_2;
 
-import c2.AlertAction;
-import c2.DialogAction;
-import c2.DialogDismissAction;
+import app.wallet.DialogResultListener2;
 
 import com.briderel.saraorg.R;
 import com.briderel.saraorg.point.UpiGatewayActivity;
 
-import e1.LoadingDialog;
+import loading.LoadingDialog;
 
 import app.network.ApiClient;
 
-import h6.PrefsHelper;
+import prefs.PrefsHelper;
 
-import j6.JsonBoolean;
-import j6.JsonNull;
-import j6.JsonValue;
-import j6.RequestParams;
+import requests.RequestParams;
 
 import la.OtpScreen;
 
 import app.wallet.UpiOrderCallback;
 
-import oa.PaymentItem;
-import oa.PaymentListResponse;
+import app.payment.PaymentResponse;
+import app.payment.PaymentListResponse;
 
-import r2.DialogHolder;
+import holder.ButtonDialogHolder;
 
 import java.util.List;
 
@@ -88,12 +83,12 @@ public final class ResponseCallback implements Callback {
                     if (jsonobject.getString("status").equals("true")) {
                         d4_2 alert = new d4_2(jsonobject.getString("msg"), jsonobject.getString("status"));
                         alert.j(((ActivityHolder) owner).activity);
-                        alert.g = new DialogAction(this, 20, alert);
+                        alert.g = new DialogResultListener2(this, alert, 20);
                     }
                     if (jsonobject.getString("status").equals("false")) {
                         d4_2 alert2 = new d4_2(jsonobject.getString("msg"), jsonobject.getString("status"));
                         alert2.j(((ActivityHolder) owner).activity);
-                        alert2.g = new DialogDismissAction(this, alert2, 20);
+                        alert2.g = new DialogResultListener2(this, alert2, 20);
                     }
                     return;
                 } catch (JSONException e) {
@@ -106,12 +101,12 @@ public final class ResponseCallback implements Callback {
                     if (jsonObject.getString("status").equals("true")) {
                         d4_2 alert3 = new d4_2(jsonObject.getString("msg"), jsonObject.getString("status"));
                         alert3.j(((ActivityHolder) owner).activity);
-                        alert3.g = new AlertAction(this, alert3, 21);
+                        alert3.g = new DialogResultListener2(this, alert3, 21);
                     }
                     if (jsonObject.getString("status").equals("false")) {
                         d4_2 alert4 = new d4_2(jsonObject.getString("msg"), jsonObject.getString("status"));
                         alert4.j(((ActivityHolder) owner).activity);
-                        alert4.g = new DialogAction(this, 21, alert4);
+                        alert4.g = new DialogResultListener2(this, alert4, 21);
                     }
                     return;
                 } catch (JSONException e2) {
@@ -125,12 +120,12 @@ public final class ResponseCallback implements Callback {
                     if (jsonobject2.getString("status").equals("true")) {
                         d4_2 alert5 = new d4_2(jsonobject2.getString("msg"), jsonobject2.getString("status"));
                         alert5.j(((ActivityHolder) owner).activity);
-                        alert5.g = new AlertAction(this, alert5, 23);
+                        alert5.g = new DialogResultListener2(this, alert5, 23);
                     }
                     if (jsonobject2.getString("status").equals("false")) {
                         d4_2 alert6 = new d4_2(jsonobject2.getString("msg"), jsonobject2.getString("status"));
                         alert6.j(((ActivityHolder) owner).activity);
-                        alert6.g = new DialogAction(this, 23, alert6);
+                        alert6.g = new DialogResultListener2(this, alert6, 23);
                     }
                     return;
                 } catch (JSONException e3) {
@@ -146,7 +141,7 @@ public final class ResponseCallback implements Callback {
                     if (jsonobject3.getString("status").equals("false")) {
                         d4_2 alert7 = new d4_2(jsonobject3.getString("msg"), jsonobject3.getString("status"));
                         alert7.j(((OtpScreen) owner).h());
-                        alert7.g = new AlertAction(this, alert7, 25);
+                        alert7.g = new DialogResultListener2(this, alert7, 25);
                     }
                     return;
                 } catch (JSONException e4) {
@@ -156,11 +151,11 @@ public final class ResponseCallback implements Callback {
                 if (response.isSuccessful() && response.body() != null) {
                     PaymentListResponse listResponse = (PaymentListResponse) response.body();
                     if (listResponse != null) {
-                        for (PaymentItem item : (List<PaymentItem>) listResponse.items) {
+                        for (PaymentResponse item : (List<PaymentResponse>) listResponse.items) {
                             UpiGatewayActivity upiGatewayActivity = (UpiGatewayActivity) owner;
                             String orderId = (String) target;
                             upiGatewayActivity.getClass();
-                            DialogHolder holder = new DialogHolder(21);
+                            ButtonDialogHolder holder = new ButtonDialogHolder();
                             Dialog dialog = new Dialog(upiGatewayActivity);
                             holder.dialog = dialog;
                             dialog.requestWindowFeature(1);
@@ -180,12 +175,10 @@ public final class ResponseCallback implements Callback {
                             params.addString("txn_ref", item.txnRef);
                             params.addString("status", item.status);
                             params.addString("method", item.method);
-                            Boolean captured = item.captured;
-                            JsonValue capturedValue = captured == null ? JsonNull.INSTANCE : new JsonBoolean(captured);
-                            params.members.put("captured", capturedValue);
+                            params.put("captured", item.captured);
                             params.addString("order_id", orderId);
                             params.toString();
-                            ApiClient.getInstance(upiGatewayActivity).service.updateUpiTransaction(params).enqueue(new UpiOrderCallback(upiGatewayActivity, holder));
+                            ApiClient.getInstance(upiGatewayActivity).service.updateAddMoneyOrderRzpay(params).enqueue(new UpiOrderCallback(upiGatewayActivity, holder));
                         }
                     }
                 } else {

@@ -2,7 +2,7 @@ package app.screens;
 
 import com.briderel.saraorg.apppages.ChatActivity;
 
-import j6.RequestParams;
+import requests.RequestParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;

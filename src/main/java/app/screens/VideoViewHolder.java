@@ -7,9 +7,9 @@ import androidx.cardview.widget.CardView;
 
 import com.briderel.saraorg.R;
 
-import e1.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class VideoViewHolder extends BaseViewHolder {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final TextView linkText;
     public final TextView headingText;
     public final CardView cardView;

@@ -5,12 +5,11 @@ import androidx.appcompat.widget.d4_2;
 import com.briderel.saraorg.R;
 import com.briderel.saraorg.apppages.VideosActivity;
 
-import c2.AlertAction;
-import c2.DialogAction;
+import app.wallet.DialogResultListener2;
 
-import e1.LoadingDialog;
+import loading.LoadingDialog;
 
-import j6.RequestParams;
+import requests.RequestParams;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,7 +34,7 @@ public final class VideosCallback implements Callback {
         VideosActivity videosActivity = this.activity;
         d4_2 alert = new d4_2(videosActivity.getString(R.string.unable_to_load_data), "false");
         alert.j(videosActivity);
-        alert.g = new DialogAction(this, 22, alert);
+        alert.g = new DialogResultListener2(this, alert, 22);
     }
 
     @Override
@@ -61,7 +60,7 @@ public final class VideosCallback implements Callback {
             if (jsonObject.getString("status").equals("false")) {
                 d4_2 alert = new d4_2(jsonObject.getString("msg"), jsonObject.getString("status"));
                 alert.j(videosActivity);
-                alert.g = new AlertAction(this, alert, 22);
+                alert.g = new DialogResultListener2(this, alert, 22);
             }
             loadingDialog.dismiss();
         } catch (JSONException e) {

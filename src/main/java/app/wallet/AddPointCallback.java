@@ -2,9 +2,8 @@ package app.wallet;
 
 import androidx.appcompat.widget.d4_2;
 
-import core.DepositAlertCallback;
 
-import dialog.LoadingDialog;
+import loading.LoadingDialog;
 
 import prefs.PrefsHelper;
 
@@ -39,7 +38,7 @@ public final class AddPointCallback implements Callback {
             d4_2 alertDialog = new d4_2(req_param.getString("msg"), req_param.getString("status"));
             alertDialog.j(fragment.h());
 
-            alertDialog.g = new DepositAlertCallback(this, alertDialog, 27);
+            alertDialog.g = new DialogResultListener2(this, alertDialog, 27);
 
             fragment.walletText.setText(PrefsHelper.getPref(fragment.h(), "wallet_amt"));
             fragment.addButton.setEnabled(true);

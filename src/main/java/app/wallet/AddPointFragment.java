@@ -1,5 +1,6 @@
 package app.wallet;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,70 +8,63 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import callbacks.ResultCallback;
 import common.ApiResponseHandler;
-import common.LoadingDialog;
-import contract.ResultContract;
-import json.RequestParams;
+import loading.LoadingDialog;
+import requests.RequestParams;
 import app.network.ApiClient;
-import params.ParamsFactory;
+import factory.ParamsFactory;
 import prefs.PrefsHelper;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 
-public class AddPointFragment extends androidx.fragment.app.Fragment {
+public class AddPointFragment extends androidx.fragment.app.t_2 {
     public static final int INITIAL_STATE;
 
-    public EditText pointsInput;
+    public EditText amountInput;
 
     public TextView walletText;
 
-    public Button addPointButton;
+    public Button addButton;
 
     public Button gatewayButton;
 
-    public Button imbGatewayButton;
+    public Button gatewayImbButton;
 
     public Button howToButton;
 
-    public final androidx.activity.result.e_2 resultLauncher;
+    public final ActivityResultLauncher<Intent> upiLauncher;
 
-    public int minAmount = 0;
-    public int maxAmount = 0;
+    public int selectedMethod = 0;
+    public int retryCount = 0;
 
     public String walletAmount = "0";
 
     public String infoText = "";
 
-    public int manualEnabled = 0;
+    public int showAddButton = 0;
 
-    public int gatewayEnabled = 0;
+    public int showGatewayButton = 0;
 
-    public int imbEnabled = 0;
+    public int showGatewayImbButton = 0;
 
     public String noteText = "";
+
+    /** The amount being paid, the admin's UPI id, and the how-to video link. */
+    public String amountValue = "";
+    public String pendingAmount = "";
+    public String pendingOrderId = "";
 
     static {
         INITIAL_STATE = 0;
     }
 
     public AddPointFragment() {
-        androidx.fragment.app.p_2 registryProvider = new androidx.fragment.app.p_2(this);
-        if (this.k > 1) {
-            throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        ResultContract contract = new ResultContract();
         ResultCallback callback = new ResultCallback(14, this);
-        AtomicReference atomicReference = new AtomicReference();
-        androidx.fragment.app.q_2 listener = new androidx.fragment.app.q_2(this, registryProvider, atomicReference, contract, callback);
-        if (this.k >= 0) {
-            listener.a();
-        } else {
-            this.c0.add(listener);
-        }
-        this.resultLauncher = new androidx.activity.result.e_2(this, atomicReference, contract, 2);
+        this.upiLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
     }
 
     public final void loadWallet() {
@@ -84,28 +78,28 @@ public class AddPointFragment extends androidx.fragment.app.Fragment {
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View viewInflate = layoutInflater.inflate(com.briderel.saraorg.R.layout.activity_add_point, viewGroup, false);
         EditText editText = (EditText) viewInflate.findViewById(com.briderel.saraorg.R.id.editpointadd);
-        this.pointsInput = editText;
+        this.amountInput = editText;
         TextView textView = (TextView) viewInflate.findViewById(com.briderel.saraorg.R.id.textwallet);
         this.walletText = textView;
-        this.addPointButton = (Button) viewInflate.findViewById(com.briderel.saraorg.R.id.addpointbtn);
+        this.addButton = (Button) viewInflate.findViewById(com.briderel.saraorg.R.id.addpointbtn);
         this.gatewayButton = (Button) viewInflate.findViewById(com.briderel.saraorg.R.id.addpointbtnGateway);
-        this.imbGatewayButton = (Button) viewInflate.findViewById(com.briderel.saraorg.R.id.addpointbtnGatewayImb);
+        this.gatewayImbButton = (Button) viewInflate.findViewById(com.briderel.saraorg.R.id.addpointbtnGatewayImb);
         this.howToButton = (Button) viewInflate.findViewById(com.briderel.saraorg.R.id.howtoaddpoint);
         textView.setText(PrefsHelper.get(h(), "wallet_amt"));
-        if (this.manualEnabled == 0) {
-            this.addPointButton.setVisibility(8);
+        if (this.showAddButton == 0) {
+            this.addButton.setVisibility(8);
         } else {
-            this.addPointButton.setVisibility(0);
+            this.addButton.setVisibility(0);
         }
-        if (this.gatewayEnabled == 0) {
+        if (this.showGatewayButton == 0) {
             this.gatewayButton.setVisibility(8);
         } else {
             this.gatewayButton.setVisibility(0);
         }
-        if (this.imbEnabled == 0) {
-            this.imbGatewayButton.setVisibility(8);
+        if (this.showGatewayImbButton == 0) {
+            this.gatewayImbButton.setVisibility(8);
         } else {
-            this.imbGatewayButton.setVisibility(0);
+            this.gatewayImbButton.setVisibility(0);
         }
         loadWallet();
         RequestParams requestParams = new RequestParams();
@@ -127,9 +121,9 @@ public class AddPointFragment extends androidx.fragment.app.Fragment {
         requestParams4.put("unique_token", PrefsHelper.get(h(), "uniqueToken"));
         requestParams4.toString();
         ApiClient.getInstance(h()).service.getHowToPlay(requestParams4).enqueue(new ApiResponseHandler(0, this));
-        this.addPointButton.setOnClickListener(new PointsButtonListener(this, 0));
+        this.addButton.setOnClickListener(new PointsButtonListener(this, 0));
         this.gatewayButton.setOnClickListener(new PointsButtonListener(this, 1));
-        this.imbGatewayButton.setOnClickListener(new PointsButtonListener(this, 2));
+        this.gatewayImbButton.setOnClickListener(new PointsButtonListener(this, 2));
         this.howToButton.setOnClickListener(new PointsButtonListener(this, 3));
         return viewInflate;
     }

@@ -5,11 +5,9 @@ import androidx.appcompat.widget.d4_2;
 import com.briderel.saraorg.R;
 import com.briderel.saraorg.point.BankChangesHistoryActiviy;
 
-import common.LoadingDialog;
-import json.RequestParams;
+import loading.LoadingDialog;
+import requests.RequestParams;
 import model.BankChange;
-import shared.DepositAlertCallback;
-import shared.DialogDismissAction;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,7 +32,7 @@ public final class BankChangesCallback implements Callback {
         d4_2 d4_2Var = new d4_2(this.activity.getString(R.string.unable_to_load_data), "false");
         BankChangesHistoryActiviy bankChangesHistoryActiviy = this.activity;
         d4_2Var.j(bankChangesHistoryActiviy);
-        d4_2Var.g = new DepositAlertCallback(this, d4_2Var, 29);
+        d4_2Var.g = new DialogResultListener2(this, d4_2Var, 29);
     }
 
     @Override
@@ -62,13 +60,13 @@ public final class BankChangesCallback implements Callback {
                     bankChange.activeBanking = jSONObject2.getInt("active_banking");
                     bankChangesHistoryActiviy.items.add(bankChange);
                 }
-                bankChangesHistoryActiviy.adapter.d();
+                bankChangesHistoryActiviy.adapter.notifyDataSetChanged();
                 loadingDialog.dismiss();
             }
             if (jSONObject.getString("status").equals("false")) {
                 d4_2 d4_2Var = new d4_2(jSONObject.getString("msg"), jSONObject.getString("status"));
                 d4_2Var.j(bankChangesHistoryActiviy);
-                d4_2Var.g = new DialogDismissAction(this, d4_2Var, 28);
+                d4_2Var.g = new DialogResultListener2(this, d4_2Var, 28);
             }
             loadingDialog.dismiss();
         } catch (JSONException e4) {

@@ -9,7 +9,7 @@ import loading.LoadingDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import request.RequestParams;
+import requests.RequestParams;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

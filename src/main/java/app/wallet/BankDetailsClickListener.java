@@ -7,7 +7,7 @@ import com.briderel.saraorg.R;
 import app.network.ApiClient;
 import loading.LoadingDialog;
 import prefs.PrefsHelper;
-import request.RequestParams;
+import requests.RequestParams;
 import retrofit2.Call;
 
 /**
@@ -67,7 +67,7 @@ public final class BankDetailsClickListener implements View.OnClickListener {
                                     requestParams.toString();
                                     // Reached only after every field passes. All five fields are
                                     // sent exactly as typed, untrimmed.
-                                    Call<RequestParams> call = ApiClient.getInstance(fragment.h()).service.saveBankDetails(requestParams);
+                                    Call<RequestParams> call = ApiClient.getInstance(fragment.h()).service.addUserBankDetails(requestParams);
                                     call.enqueue(new SaveBankCallback(fragment, loadingDialog));
                                 } else {
                                     fragment.branchEdit.setError(fragment.p().getString(R.string.branch_name));

@@ -16,7 +16,7 @@ import com.briderel.saraorg.R;
 
 import loading.LoadingDialog;
 import prefs.PrefsHelper;
-import request.RequestParams;
+import requests.RequestParams;
 import app.network.ApiClient;
 import retrofit2.Call;
 
@@ -46,7 +46,7 @@ public class BankDetailsFragment extends t_2 {
         requestParams.putString("app_key", PrefsHelper.getString(h(), "appKey"));
         requestParams.putString("unique_token", PrefsHelper.getString(h(), "uniqueToken"));
 
-        Call<RequestParams> call = ApiClient.getInstance(h()).service.getBankDetails(requestParams);
+        Call<RequestParams> call = ApiClient.getInstance(h()).service.userPaymentActiveMethod(requestParams);
         call.enqueue(new BankDetailsCallback(this, loadingDialog));
     }
 

@@ -3,10 +3,6 @@ package app.wallet;
 import androidx.appcompat.widget.d4_2;
 
 import com.briderel.saraorg.utils.ActionListener;
-import popup.PopupDialog;
-import popup.PopupOwner;
-
-import retrofit2.Callback;
 
 public final class DialogResultListener2 implements ActionListener {
     public final int kind;
@@ -14,12 +10,6 @@ public final class DialogResultListener2 implements ActionListener {
     public final Object dialog;
 
     public final Object callback;
-
-    public DialogResultListener2(PopupDialog popupDialog, PopupOwner popupOwner) {
-        this.kind = 4;
-        this.dialog = popupDialog;
-        this.callback = popupOwner;
-    }
 
     // A "true" result closes the dialog.
     @Override
@@ -50,7 +40,7 @@ public final class DialogResultListener2 implements ActionListener {
         }
     }
 
-    public DialogResultListener2(Callback callback, d4_2 d4_2Var, int i4) {
+    public DialogResultListener2(Object callback, d4_2 d4_2Var, int i4) {
         this.kind = i4;
         this.callback = callback;
         this.dialog = d4_2Var;

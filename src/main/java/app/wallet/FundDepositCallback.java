@@ -5,11 +5,9 @@ import androidx.appcompat.widget.d4_2;
 import com.briderel.saraorg.R;
 import com.briderel.saraorg.point.FundDepositHistory;
 
-import common.LoadingDialog;
-import json.RequestParams;
+import loading.LoadingDialog;
+import requests.RequestParams;
 import model.FundDeposit;
-import shared.DialogAction;
-import shared.DialogDismissAction;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,7 +32,7 @@ public final class FundDepositCallback implements Callback {
         d4_2 d4_2Var = new d4_2(this.activity.getString(R.string.unable_to_load_data), "false");
         FundDepositHistory fundDepositHistory = this.activity;
         d4_2Var.j(fundDepositHistory);
-        d4_2Var.g = new DialogDismissAction(this, d4_2Var, 29);
+        d4_2Var.g = new DialogResultListener2(this, d4_2Var, 29);
     }
 
     @Override
@@ -61,13 +59,13 @@ public final class FundDepositCallback implements Callback {
                     jSONObject2.getString("deposit_type");
                     fundDepositHistory.items.add(fundDeposit);
                 }
-                fundDepositHistory.adapter.d();
+                fundDepositHistory.adapter.notifyDataSetChanged();
                 loadingDialog.dismiss();
             }
             if (jSONObject.getString("status").equals("false")) {
                 d4_2 d4_2Var = new d4_2(jSONObject.getString("msg"), jSONObject.getString("status"));
                 d4_2Var.j(fundDepositHistory);
-                d4_2Var.g = new DialogAction(this, 27, d4_2Var);
+                d4_2Var.g = new DialogResultListener2(this, d4_2Var, 27);
             }
             loadingDialog.dismiss();
         } catch (JSONException e4) {

@@ -5,10 +5,9 @@ import androidx.appcompat.widget.d4_2;
 import com.briderel.saraorg.R;
 import com.briderel.saraorg.point.FundWithdrawHistory;
 
-import common.LoadingDialog;
-import json.RequestParams;
+import loading.LoadingDialog;
+import requests.RequestParams;
 import model.FundWithdraw;
-import shared.DialogAction;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,7 +32,7 @@ public final class FundWithdrawCallback implements Callback {
         d4_2 d4_2Var = new d4_2(this.activity.getString(R.string.unable_to_load_data), "false");
         FundWithdrawHistory fundWithdrawHistory = this.activity;
         d4_2Var.j(fundWithdrawHistory);
-        d4_2Var.g = new DialogAction(this, 28, d4_2Var);
+        d4_2Var.g = new DialogResultListener2(this, d4_2Var, 28);
     }
 
     @Override
@@ -62,7 +61,7 @@ public final class FundWithdrawCallback implements Callback {
                     fundWithdraw.paymentMethod = jSONObject2.getString("payment_method");
                     fundWithdrawHistory.items.add(fundWithdraw);
                 }
-                fundWithdrawHistory.adapter.d();
+                fundWithdrawHistory.adapter.notifyDataSetChanged();
                 loadingDialog.dismiss();
             }
             if (jSONObject.getString("status").equals("false")) {

@@ -5,8 +5,8 @@ import androidx.appcompat.widget.d4_2;
 import com.briderel.saraorg.R;
 import com.briderel.saraorg.point.PassbookActivity;
 
-import common.LoadingDialog;
-import json.RequestParams;
+import loading.LoadingDialog;
+import requests.RequestParams;
 import model.PassbookEntry;
 
 import org.json.JSONArray;
@@ -62,13 +62,13 @@ public final class PassbookCallback implements Callback {
                     jSONObject2.getString("tx_request_number");
                     passbookActivity.items.add(passbookEntry);
                 }
-                passbookActivity.adapter.d();
+                passbookActivity.adapter.notifyDataSetChanged();
                 loadingDialog.dismiss();
             }
             if (jSONObject.getString("status").equals("false")) {
                 d4_2 d4_2Var = new d4_2(jSONObject.getString("msg"), jSONObject.getString("status"));
                 d4_2Var.j(passbookActivity);
-                d4_2Var.g = new LoadingDialog(this, d4_2Var, 0);
+                d4_2Var.g = new DialogResultListener2(this, d4_2Var, 0);
             }
             loadingDialog.dismiss();
         } catch (JSONException e4) {

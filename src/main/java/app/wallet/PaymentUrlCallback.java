@@ -8,7 +8,7 @@ import loading.LoadingDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import request.RequestParams;
+import requests.RequestParams;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -18,11 +18,11 @@ import retrofit2.Response;
  * every outcome.
  */
 public final class PaymentUrlCallback implements Callback {
-    public final UpiPaymentFragment fragment;
+    public final AddPointFragment fragment;
     public final LoadingDialog dialog;
     public final JSONObject response;
 
-    public PaymentUrlCallback(UpiPaymentFragment fragment, LoadingDialog dialog, JSONObject response) {
+    public PaymentUrlCallback(AddPointFragment fragment, LoadingDialog dialog, JSONObject response) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.response = response;

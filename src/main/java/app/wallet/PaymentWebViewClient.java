@@ -20,8 +20,8 @@ import common.ApiResponseHandler;
 import app.network.ApiService;
 import app.network.RazorpayRetrofit;
 import app.screens.ResponseCallback;
-import shared.PaymentConfig;
-import text.AuthUtil;
+import core.PaymentConfig;
+import auth.AuthUtil;
 
 public final class PaymentWebViewClient extends WebViewClient {
     public final int kind;
@@ -46,20 +46,20 @@ public final class PaymentWebViewClient extends WebViewClient {
             case 0:
                 super.onPageFinished(view, url);
                 view2.setVisibility(8);
-                if (url.equals(PaymentConfig.baseUrl + "success.html")) {
+                if (url.equals(PaymentConfig.razorpaySuccessUrl + "success.html")) {
                     UpiGatewayActivity upiGatewayActivity = (UpiGatewayActivity) activity;
                     upiGatewayActivity.getClass();
-                    String strB = AuthUtil.concat("Basic ", Base64.encodeToString((PaymentConfig.keyId + ":" + PaymentConfig.keySecret).getBytes(), 2));
+                    String strB = AuthUtil.buildAuthHeader("Basic ", Base64.encodeToString((PaymentConfig.razorpayKey + ":" + PaymentConfig.razorpaySecret).getBytes(), 2));
                     RazorpayRetrofit.getRetrofit().create(ApiService.class).getOrderPayments(strB, str).enqueue(new ResponseCallback(upiGatewayActivity, 4, str));
                 }
                 break;
             default:
                 super.onPageFinished(view, url);
                 view2.setVisibility(8);
-                if (url.equals(PaymentConfig.baseUrl + "success.html")) {
+                if (url.equals(PaymentConfig.imbSuccessUrl + "success.html")) {
                     ImbPaymentActivity imbPaymentActivity = (ImbPaymentActivity) activity;
                     imbPaymentActivity.getClass();
-                    String strB2 = AuthUtil.concat("Basic ", Base64.encodeToString((PaymentConfig.keyId + ":" + PaymentConfig.keySecret).getBytes(), 2));
+                    String strB2 = AuthUtil.buildAuthHeader("Basic ", Base64.encodeToString((PaymentConfig.razorpayKey + ":" + PaymentConfig.razorpaySecret).getBytes(), 2));
                     RazorpayRetrofit.getRetrofit().create(ApiService.class).getOrderPayments(strB2, str).enqueue(new ApiResponseHandler(1, imbPaymentActivity));
                 }
                 break;
@@ -92,7 +92,8 @@ public final class PaymentWebViewClient extends WebViewClient {
         }
     }
 
-    // Every navigation is intercepted; links that are not https are handed to an outside app.
+    // Links that are not http(s), such as a UPI app's, are handed to an outside app; the payment's
+    // own http(s) pages load in the WebView, so it can reach the success page.
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         int i4 = this.kind;
@@ -100,26 +101,28 @@ public final class PaymentWebViewClient extends WebViewClient {
         switch (i4) {
             case 0:
                 String string = request.getUrl().toString();
-                if (!string.startsWith("https") || !string.startsWith("http")) {
+                if (!string.startsWith("https") && !string.startsWith("http")) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(request.getUrl().toString()));
                         activity.startActivityForResult(intent, 2001);
                     } catch (ActivityNotFoundException unused) {
                     }
+                    return true;
                 }
-                return true;
+                return false;
             default:
                 String string2 = request.getUrl().toString();
-                if (!string2.startsWith("https") || !string2.startsWith("http")) {
+                if (!string2.startsWith("https") && !string2.startsWith("http")) {
                     try {
                         Intent intent2 = new Intent("android.intent.action.VIEW");
                         intent2.setData(Uri.parse(request.getUrl().toString()));
                         activity.startActivityForResult(intent2, 2001);
                     } catch (ActivityNotFoundException unused2) {
                     }
+                    return true;
                 }
-                return true;
+                return false;
         }
     }
 }

@@ -7,28 +7,28 @@ import android.view.View;
 
 import androidx.appcompat.widget.d4_2;
 
-import common.ParamsFactory;
+import factory.ParamsFactory;
 
-import core.DepositAlertCallback;
-import core.DialogDismissAction;
 import core.PaymentConfig;
 
 import com.briderel.saraorg.apppages.HowtoPlayvideoActivity;
 
-import dialog.LoadingDialog;
+import loading.LoadingDialog;
 
 import app.network.ApiService;
 import app.network.RazorpayRetrofit;
 
 import prefs.PrefsHelper;
 
-import json.ApiClientBuilder;
-import json.RequestParams;
+import com.google.gson.GsonBuilder;
+import requests.RequestParams;
 
 import payment.DepositCallback;
 import payment.PaymentCallback;
 
 import model.ApiResponse;
+
+import app.payment.OrderResponse;
 
 import auth.AuthUtil;
 
@@ -73,7 +73,7 @@ public final class PointsButtonListener implements View.OnClickListener {
                             "false");
 
                     alertDialog.j(fragment.h());
-                    alertDialog.g = new DialogDismissAction(this, alertDialog, 27);
+                    alertDialog.g = new DialogResultListener2(this, alertDialog, 27);
 
                 }
                 else if (Integer.parseInt(fragment.amountInput.getText().toString()) < fragment.selectedMethod) {
@@ -95,10 +95,10 @@ public final class PointsButtonListener implements View.OnClickListener {
                         LoadingDialog loadingDialog = new LoadingDialog();
                         loadingDialog.show(fragment.h());
 
-                        ApiClientBuilder builder = new ApiClientBuilder();
-                        builder.addInterceptor(new AuthInterceptor(2), ApiResponse.class);
+                        GsonBuilder builder = new GsonBuilder();
+                        builder.registerTypeAdapter(ApiResponse.class, new AuthInterceptor(2));
 
-                        builder.build();
+                        builder.create();
 
 
                         Retrofit retrofit2 = new Retrofit.Builder()
@@ -121,7 +121,7 @@ public final class PointsButtonListener implements View.OnClickListener {
                         String info = "Deposit";
 
 
-                        Call<ApiResponse> call = service2.createOrder(mobile,plainCredentials2,amount, orderid, success_url,name,info);
+                        Call<RequestParams> call = service2.createOrder(mobile,plainCredentials2,amount, orderid, success_url,name,info);
                         call.enqueue(new PaymentCallback(this.fragment,loadingDialog,amount,orderid));
 
                     }
@@ -161,7 +161,7 @@ public final class PointsButtonListener implements View.OnClickListener {
                             "false");
 
                     alertDialog.j(fragment.h());
-                    alertDialog.g = new DepositAlertCallback(this, alertDialog, 28);
+                    alertDialog.g = new DialogResultListener2(this, alertDialog, 28);
 
                 }
                 else if (Integer.parseInt(fragment.amountInput.getText().toString()) < fragment.selectedMethod) {
@@ -192,7 +192,7 @@ public final class PointsButtonListener implements View.OnClickListener {
                         ApiService service = retrofit.create(ApiService.class);
 
                         // Use enqueue to make the API call asynchronously
-                        Call<RequestParams> call = service.createPaymentOrder(authorizationHeader, requestParams);
+                        Call<OrderResponse> call = service.createPaymentOrder(authorizationHeader, requestParams);
                         call.enqueue(new DepositCallback(this.fragment, fragment.amountInput.getText().toString().trim(), loadingDialog));
 
                     }
@@ -244,7 +244,7 @@ public final class PointsButtonListener implements View.OnClickListener {
                             Intent upiPayIntent = new Intent(Intent.ACTION_VIEW);
                             upiPayIntent.setData(uri);
                             Intent chooser = Intent.createChooser(upiPayIntent, "Pay with");
-                            fragment.upiLauncher.a(chooser);
+                            fragment.upiLauncher.launch(chooser);
                             return;
                         }
                         else {

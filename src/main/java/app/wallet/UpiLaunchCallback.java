@@ -9,7 +9,7 @@ import loading.LoadingDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import request.RequestParams;
+import requests.RequestParams;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -18,12 +18,12 @@ import retrofit2.Response;
  * On status "true", clears the amount and starts UpiGatewayActivity with the amount and order id.
  */
 public final class UpiLaunchCallback implements Callback {
-    public final UpiPaymentFragment fragment;
+    public final AddPointFragment fragment;
     public final LoadingDialog dialog;
     public final String point;
     public final String orderId;
 
-    public UpiLaunchCallback(UpiPaymentFragment fragment, LoadingDialog dialog, String point, String orderId) {
+    public UpiLaunchCallback(AddPointFragment fragment, LoadingDialog dialog, String point, String orderId) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.point = point;

@@ -7,8 +7,8 @@ import com.briderel.saraorg.point.UpiGatewayActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import refresh.ScrollRefreshListener;
-import request.RequestParams;
+import holder.ButtonDialogHolder;
+import requests.RequestParams;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -18,9 +18,9 @@ import retrofit2.Response;
  */
 public final class UpiOrderCallback implements Callback {
     public final UpiGatewayActivity activity;
-    public final ScrollRefreshListener progressDialog;
+    public final ButtonDialogHolder progressDialog;
 
-    public UpiOrderCallback(UpiGatewayActivity activity, ScrollRefreshListener progressDialog) {
+    public UpiOrderCallback(UpiGatewayActivity activity, ButtonDialogHolder progressDialog) {
         this.activity = activity;
         this.progressDialog = progressDialog;
     }

@@ -14,12 +14,11 @@ import com.briderel.saraorg.R;
 import factory.ParamsFactory;
 import app.network.ApiClient;
 import app.screens.ContactClickListener;
-import action.DialogAction;
 import loading.LoadingDialog;
-import listener.BackClickListener;
+import clicks.BackClickListener;
 import holder.ButtonDialogHolder;
 import prefs.PrefsHelper;
-import request.RequestParams;
+import requests.RequestParams;
 import retrofit2.Call;
 
 /**
@@ -102,18 +101,18 @@ public final class WalletClickListener implements View.OnClickListener {
                                 requestParams.putNumber("payment_method", 1);
 
                                 requestParams.toString();
-                                Call<RequestParams> call = ApiClient.getInstance(fragment.h()).service.withdrawRequest(requestParams);
+                                Call<RequestParams> call = ApiClient.getInstance(fragment.h()).service.withdrawFundRequest(requestParams);
                                 call.enqueue(new WithdrawRequestCallback(fragment, loadingDialog));
                             } else {
                                 d4_2 alertDialog = new d4_2(
                                         fragment.p().getString(R.string.banking_not_available), "false");
                                 alertDialog.j(fragment.h());
-                                alertDialog.g = new LoadingDialog(this, alertDialog, 1);
+                                alertDialog.g = new DialogResultListener2(this, alertDialog, 1);
                             }
                         } else {
                             d4_2 alertDialog = new d4_2(fragment.p().getString(R.string.withdraw_msg), "false");
                             alertDialog.j(fragment.h());
-                            alertDialog.g = new DialogAction(this, 29, alertDialog);
+                            alertDialog.g = new DialogResultListener2(this, alertDialog, 29);
                         }
                     } else {
                         // Both failures show the same message. No space separates the minimum from

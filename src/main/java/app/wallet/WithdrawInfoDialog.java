@@ -10,7 +10,7 @@ import androidx.fragment.app.x_2;
 
 import com.briderel.saraorg.R;
 
-import listener.BackClickListener;
+import clicks.BackClickListener;
 
 /**
  * Popup listing withdrawal limits and request hours. Its values are fixed at construction and

@@ -11,14 +11,14 @@ import androidx.fragment.app.t_2;
 
 import com.briderel.saraorg.R;
 
-import dialog.LoadingDialog;
+import loading.LoadingDialog;
 
 import app.network.ApiClient;
 import app.network.ApiService;
 
 import prefs.PrefsHelper;
 
-import json.RequestParams;
+import requests.RequestParams;
 
 import retrofit2.Call;
 

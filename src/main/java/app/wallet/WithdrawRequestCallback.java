@@ -2,7 +2,7 @@ package app.wallet;
 
 import androidx.appcompat.widget.d4_2;
 
-import dialog.LoadingDialog;
+import loading.LoadingDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,11 +29,11 @@ public final class WithdrawRequestCallback implements Callback {
             if (req_param.getString("status").equals("true")) {
                 d4_2 generalAlert = new d4_2(req_param.getString("msg"), req_param.getString("status"));
                 generalAlert.j(fragment.h());
-                generalAlert.g = new ResultAlertAction(this, generalAlert, 2);
+                generalAlert.g = new DialogResultListener2(this, generalAlert, 2);
             } else {
                 d4_2 generalAlert = new d4_2(req_param.getString("msg"), req_param.getString("status"));
                 generalAlert.j(fragment.h());
-                generalAlert.g = new WithdrawAlertAction(this, generalAlert, 0);
+                generalAlert.g = new DialogResultListener2(this, generalAlert, 0);
             }
 
             fragment.addPointButton.setEnabled(true);

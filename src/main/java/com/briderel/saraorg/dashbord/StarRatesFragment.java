@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 
 import loading.LoadingDialog;
 
@@ -28,7 +28,7 @@ import com.briderel.saraorg.utils.AppContextHolder;
  * Rates screen: binds the views that three callbacks write into, then starts the three rate
  * requests together.
  */
-public class StarRatesFragment extends Fragment {
+public class StarRatesFragment extends t_2 {
     public TextView singleDigitVal, jodiDigitVal, redBracketVal, singlePanaVal, doublePanaVal, tripplePanaVal, halfSangamVal, halfSangamCloseVal, fullSangamVal, starSingleDigitVal, starSinglePanaVal, starDoublePanaVal, starTripplePanaVal, jackpotJodiVal;
 
     /**
@@ -61,7 +61,7 @@ public class StarRatesFragment extends Fragment {
             RequestParams params = ParamsFactory.create("env_type", "Prod");
             params.put("app_key", PrefsHelper.getString(this.h(), "appKey"));
             params.put("unique_token", PrefsHelper.getString(this.h(), "uniqueToken"));
-            Call<RequestParams> call = ApiClient.getInstance(this.h()).service.getDigitRates(params);
+            Call<RequestParams> call = ApiClient.getInstance(this.h()).service.getGameRates(params);
             // The digit and pana requests run without a loading dialog. Only the game rates
             // request shows one.
             call.enqueue(new DigitRatesCallback(this));
@@ -70,7 +70,7 @@ public class StarRatesFragment extends Fragment {
             params1.put("env_type", "Prod");
             params1.put("app_key", PrefsHelper.getString(this.h(), "appKey"));
             params1.put("unique_token", PrefsHelper.getString(this.h(), "uniqueToken"));
-            Call<RequestParams> call1 = ApiClient.getInstance(this.h()).service.getPanaRates(params1);
+            Call<RequestParams> call1 = ApiClient.getInstance(this.h()).service.getStarlineRates(params1);
             call1.enqueue(new PanaRatesCallback(this));
 
             // SangamRateCallback closes this dialog on failure and after a successful parse.

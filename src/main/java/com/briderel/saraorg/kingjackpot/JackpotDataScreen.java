@@ -64,7 +64,7 @@ public class JackpotDataScreen extends BaseActivity {
         params.put("unique_token", PrefsHelper.getString(this, "uniqueToken"));
         // The details request carries no game id. Only the bids request below is scoped to this
         // game.
-        Call<RequestParams> call = ApiClient.getInstance(this).service.getJackpotDetails(params);
+        Call<RequestParams> call = ApiClient.getInstance(this).service.getUserWalletBalance(params);
         call.enqueue(new JackpotDetailsCallback(this));
 
 
@@ -74,7 +74,7 @@ public class JackpotDataScreen extends BaseActivity {
         params1.put("game_id", kingjackpotScreen.gameId);
         params1.put("app_key", PrefsHelper.getString(this, "appKey"));
         params1.put("unique_token", PrefsHelper.getString(this, "uniqueToken"));
-        Call<RequestParams> call1 = ApiClient.getInstance(this).service.getJackpotBids(params1);
+        Call<RequestParams> call1 = ApiClient.getInstance(this).service.checkGalidisswarGameStatus(params1);
         call1.enqueue(new JackpotBidsCallback(this));
 
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.w2_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialogs.DatePickerDialog;
+import pickers.DatePickerPopup;
 
 import com.briderel.saraorg.R;
 import com.briderel.saraorg.utils.BaseActivity;
@@ -86,7 +86,7 @@ public class KingJackporResultActivity extends BaseActivity implements View.OnCl
         walletText.setText(PrefsHelper.getString(this, "wallet_amt"));
         headline.setSelected(true);
         backIcon.setOnClickListener(new BackClickListener(17, this));
-        historyRecycler.setLayoutManager(new LinearLayoutManager(1));
+        historyRecycler.setLayoutManager(new LinearLayoutManager(this));
         // The adapter holds resultItems by reference.
         adapter = new ResultAdapter(this, resultItems, "kingjackpot", 1);
         historyRecycler.setAdapter(adapter);
@@ -124,7 +124,7 @@ public class KingJackporResultActivity extends BaseActivity implements View.OnCl
         params.put("unique_token", PrefsHelper.getString(this, "uniqueToken"));
         params.put("app_date", formattedDate);
 
-        Call<RequestParams> call = ApiClient.getInstance(this).service.getJackpotResults(params);
+        Call<RequestParams> call = ApiClient.getInstance(this).service.kingJackpotResult(params);
         call.enqueue(new JackpotResultCallback(this, loadingDialog));
     }
 
@@ -138,7 +138,7 @@ public class KingJackporResultActivity extends BaseActivity implements View.OnCl
     public void onClick(View view) {
         if (view == dateText || view == layoutDate) {
             // The picker gets txt_date, the same view as dateText.
-            new DatePickerDialog(this, findViewById(R.id.txt_date));
+            new DatePickerPopup(this, findViewById(R.id.txt_date));
         }
     }
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import jackpot.JackpotNavClickListener;
 import jackpot.JackpotHistoryCallback;
 import jackpot.JackpotRatesCallback;
-import jackpot.NotificationListener;
+import listeners.NotificationListener;
 
 import app.network.ApiClient;
 
@@ -66,7 +66,7 @@ public class KingJackpotActivity extends BaseActivity {
         notificationSwitch = findViewById(R.id.jacknotification);
 
         // Two columns.
-        rateList.setLayoutManager(new GridLayoutManager(2));
+        rateList.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new PointAdapter(this, items, 5);
         rateList.setAdapter(adapter);
 
@@ -131,7 +131,7 @@ public class KingJackpotActivity extends BaseActivity {
         params.put("unique_token", PrefsHelper.getString(this, "uniqueToken"));
         params.toString();
 
-        Call<RequestParams> call = ApiClient.getInstance(this).service.getJackpotRates(params);
+        Call<RequestParams> call = ApiClient.getInstance(this).service.galidisswarGame(params);
         call.enqueue(new JackpotRatesCallback(this, loadingDialog));
 
     }

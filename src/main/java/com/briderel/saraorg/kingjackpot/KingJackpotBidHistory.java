@@ -66,7 +66,7 @@ public class KingJackpotBidHistory extends BaseActivity {
         nextButton = findViewById(R.id.nextbtn);
 
         adapter = new PointAdapter(this, items, 11);
-        historyRecycler.setLayoutManager(new LinearLayoutManager(1));
+        historyRecycler.setLayoutManager(new LinearLayoutManager(this));
         historyRecycler.setAdapter(adapter);
 
         headline.setSelected(true);
@@ -97,7 +97,7 @@ public class KingJackpotBidHistory extends BaseActivity {
         // Sends the current start offset with the fixed page size of 50.
         params.put("start", startPage);
         params.put("end", pageSize);
-        Call<RequestParams> call = ApiClient.getInstance(this).service.getBidHistory(params);
+        Call<RequestParams> call = ApiClient.getInstance(this).service.galidisswarBidHistory(params);
         call.enqueue(new BidHistoryCallback(this, loadingDialog));
     }
 }

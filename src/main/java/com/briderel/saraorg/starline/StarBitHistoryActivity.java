@@ -1,6 +1,6 @@
 package com.briderel.saraorg.starline;
 
-import helpers.RequestUtils;
+import factory.ParamsFactory;
 
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -18,7 +18,7 @@ import com.briderel.saraorg.R;
 import com.briderel.saraorg.utils.AppContextHolder;
 import com.briderel.saraorg.utils.BaseActivity;
 
-import dialogs.LoadingDialog;
+import loading.LoadingDialog;
 
 import prefs.PrefsHelper;
 
@@ -75,7 +75,7 @@ public class StarBitHistoryActivity extends BaseActivity {
         AppContextHolder.context = getApplicationContext();
         // When offline, no history request is made and the list stays empty until loadHistory
         // runs.
-        if (AppContextHolder.std.isOnline()) {
+        if (AppContextHolder.connectivity.isOnline()) {
             loadHistory();
         }
         // One listener class serves all four views and the integer selects its branch, so each
@@ -91,7 +91,7 @@ public class StarBitHistoryActivity extends BaseActivity {
         // enqueue returns at once, so the response arrives later through that callback.
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.show(this);
-        RequestParams requestParams = RequestUtils.newParams("env_type", "Prod");
+        RequestParams requestParams = ParamsFactory.newParams("env_type", "Prod");
         requestParams.putString("app_key", PrefsHelper.getString(this, "appKey"));
         requestParams.putString("unique_token", PrefsHelper.getString(this, "uniqueToken"));
         requestParams.putNumber("start", start);

@@ -1,6 +1,6 @@
 package com.briderel.saraorg.starline;
 
-import helpers.RequestUtils;
+import factory.ParamsFactory;
 
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -19,7 +19,7 @@ import app.screens.PointAdapter;
 import com.briderel.saraorg.R;
 import com.briderel.saraorg.utils.BaseActivity;
 
-import dialogs.LoadingDialog;
+import loading.LoadingDialog;
 
 import prefs.PrefsHelper;
 
@@ -79,7 +79,7 @@ public class StarLineActivity extends BaseActivity {
         loadingDialog.show(this);
         // Same three fields as in loadData, but without the paging fields that the history screen
         // sends.
-        RequestParams requestParams =RequestUtils.newParams("env_type", "Prod");
+        RequestParams requestParams =ParamsFactory.newParams("env_type", "Prod");
         requestParams.putString("app_key", PrefsHelper.getString(StarLineActivity.this, "appKey"));
         requestParams.putString("unique_token", PrefsHelper.getString(this, "uniqueToken"));
         ApiClient.getInstance(this).service.starlineGameRates(requestParams).enqueue(new StarLineHistoryCallback(StarLineActivity.this, loadingDialog));
@@ -119,7 +119,7 @@ public class StarLineActivity extends BaseActivity {
         requestParams.putString("app_key", PrefsHelper.getString(StarLineActivity.this, "appKey"));
         requestParams.putString("unique_token", PrefsHelper.getString(this, "uniqueToken"));
         requestParams.toString();
-        ApiClient.getInstance(this).service.starlineGames(requestParams).enqueue(new StarLineCallback( StarLineActivity.this, loadingDialog));
+        ApiClient.getInstance(this).service.starlineGame(requestParams).enqueue(new StarLineCallback( StarLineActivity.this, loadingDialog));
 
     }
 

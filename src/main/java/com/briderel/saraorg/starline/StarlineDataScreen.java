@@ -1,6 +1,6 @@
 package com.briderel.saraorg.starline;
 
-import helpers.RequestUtils;
+import factory.ParamsFactory;
 
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -67,21 +67,21 @@ public class StarlineDataScreen extends BaseActivity {
         AppContextHolder.context = getApplicationContext();
         // When offline, no request is sent and none of the game cards get a click listener. Only
         // the back icon, set below, responds.
-        if (AppContextHolder.std.isOnline()) {
+        if (AppContextHolder.connectivity.isOnline()) {
             // Only this request carries game_id. The user-details request uses the same three
             // common fields without it.
-            RequestParams requestParams = RequestUtils.newParams("env_type", "Prod");
+            RequestParams requestParams = ParamsFactory.newParams("env_type", "Prod");
             requestParams.putString("game_id", dr.gameId);
             requestParams.putString("app_key", PrefsHelper.getString(this, "appKey"));
             requestParams.putString("unique_token", PrefsHelper.getString(this, "uniqueToken"));
             // Both requests run at the same time and may complete in either order, so neither
             // callback can rely on the other's response.
-            ApiClient.getInstance(this).service.gameDetails(requestParams).enqueue(new WalletCallback(this));
+            ApiClient.getInstance(this).service.checkStarlineGameStatus(requestParams).enqueue(new WalletCallback(this));
             RequestParams requestParams2 = new RequestParams();
             requestParams2.putString("env_type", "Prod");
             requestParams2.putString("app_key", PrefsHelper.getString(this, "appKey"));
             requestParams2.putString("unique_token", PrefsHelper.getString(this, "uniqueToken"));
-            ApiClient.getInstance(this).service.userDetails(requestParams2).enqueue(new DataCallback(this));
+            ApiClient.getInstance(this).service.getUserWalletBalance(requestParams2).enqueue(new DataCallback(this));
             // Every card gets a distinct code from 0 to 13, and the listener branches on it. Codes
             // follow no layout order: choicePanaSpDpTp is 0. Keep each code unique to its card.
             singleDigit.setOnClickListener(new DataClickListener(this, dr, 5));

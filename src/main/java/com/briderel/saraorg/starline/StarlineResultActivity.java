@@ -1,6 +1,6 @@
 package com.briderel.saraorg.starline;
 
-import helpers.RequestUtils;
+import factory.ParamsFactory;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import app.screens.ResultAdapter;
 import com.briderel.saraorg.R;
 import com.briderel.saraorg.utils.BaseActivity;
 
-import dialogs.LoadingDialog;
+import loading.LoadingDialog;
 
 import clicks.BackClickListener;
 
@@ -107,12 +107,12 @@ public class StarlineResultActivity extends BaseActivity implements View.OnClick
         }
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.show(this);
-        RequestParams requestParams = RequestUtils.newParams("env_type", "Prod");
+        RequestParams requestParams = ParamsFactory.newParams("env_type", "Prod");
         requestParams.putString("app_key", PrefsHelper.getString(this, "appKey"));
         requestParams.putString("unique_token", PrefsHelper.getString(this, "uniqueToken"));
         requestParams.putString("app_date", fd);
 
-        ApiClient.getInstance(this).service.starlineResults(requestParams).enqueue(new ResultCallback(this, loadingDialog));
+        ApiClient.getInstance(this).service.starlineResultData(requestParams).enqueue(new ResultCallback(this, loadingDialog));
 
     }
 

@@ -1,0 +1,28 @@
+package loading;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+
+import com.briderel.saraorg.R;
+
+/**
+ * The "please wait" popup a screen shows while a request runs; it can't be cancelled by the user
+ * and closes when the request's callback calls dismiss.
+ */
+public final class LoadingDialog {
+    public Dialog dialog;
+
+    public void show(Context context) {
+        dialog = new Dialog(context);
+        dialog.requestWindowFeature(1);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.waitmessage);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.show();
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+}

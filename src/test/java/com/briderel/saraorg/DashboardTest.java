@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -124,7 +123,7 @@ public class DashboardTest extends TestSupport {
     public void ratesFillTheirViewsAndOfflineNothingIsRequested() {
         MainActivity main = start();
         main.findViewById(R.id.btn_rates).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         await(() -> text(main, R.id.idkinjackpotjodi).equals("10-95") && text(main, R.id.starTpanaV2).equals("7000"));
         assertEquals("950", text(main, R.id.jodi_digit_val_2));
         assertEquals("100000", text(main, R.id.full_sangam_val_2));
@@ -140,7 +139,7 @@ public class DashboardTest extends TestSupport {
     public void chartLoadsItsPageWithJavaScriptOn() {
         MainActivity main = start();
         main.findViewById(R.id.btn_chart).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         WebView chart = main.findViewById(R.id.webviewchart);
         assertEquals("https://appapi.example/chart", shadowOf(chart).getLastLoadedUrl());
         assertTrue(chart.getSettings().getJavaScriptEnabled());

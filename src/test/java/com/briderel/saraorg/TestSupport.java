@@ -77,6 +77,15 @@ public abstract class TestSupport {
         }
     }
 
+    /** Whether the last request on path came from the user. */
+    public static boolean sentBy(String path, String user) {
+        return server.lastRequest(path) != null && server.lastRequest(path).get("unique_token").getAsString().equals(user);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for an alert and returns its message. */
     public static String alertMessage() {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());

@@ -3,13 +3,8 @@
 // from the requests received. Razorpay and IMB answer unpaid unless a test marks an order paid (markPaid).
 package backend;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sun.net.httpserver.Headers;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.google.gson.*;
+import com.sun.net.httpserver.*;
 import java.io.*;
 import java.math.BigDecimal;
 import java.net.*;
@@ -24,20 +19,24 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public final class BackendStandIn {
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
-    private static final String[] BANK_FIELDS = {"bank_name", "branch_address", "ac_holder_name", "ac_number", "ifsc_code"};
+    private static final String[] BANK_FIELDS =
+            {"bank_name", "branch_address", "ac_holder_name", "ac_number", "ifsc_code"};
     private static final String PENDING_RESULT = "***-*";
 
     private record Reply(int code, String type, String body) {}
 
     private static final class User {
         int wallet;
-        int jackpotNotification = 1;
-        int starlineNotification = 1;
         String openTicket;
+        final JsonObject settings = obj("jackpot_notification", 1, "starline_notification", 1);
         final List<JsonObject> banks = new ArrayList<>();
         final List<JsonObject> deposits = new ArrayList<>();
         final List<JsonObject> withdraws = new ArrayList<>();
         final List<JsonObject> passbook = new ArrayList<>();
+
+        JsonObject latestBank() {
+            return banks.isEmpty() ? null : banks.get(banks.size() - 1);
+        }
     }
 
     private final JsonObject data;
@@ -95,13 +94,11 @@ public final class BackendStandIn {
     }
 
     public synchronized void verifyBank(String uniqueToken) {
-        User u = user(uniqueToken);
-        if (u.banks.isEmpty()) {
+        JsonObject bank = user(uniqueToken).latestBank();
+        if (bank == null) {
             throw new IllegalStateException("No bank details saved for " + uniqueToken);
         }
-        JsonObject bank = u.banks.get(u.banks.size() - 1);
-        bank.addProperty("verifivation_status", "1");
-        bank.addProperty("active_banking", "1");
+        put(bank, "verifivation_status", "1", "active_banking", "1");
     }
 
     public synchronized void setWallet(String uniqueToken, int amount) {
@@ -134,13 +131,11 @@ public final class BackendStandIn {
         } catch (Exception e) {
             reply = json(500, fail("Stand-in error: " + e));
         }
-        try {
+        try (OutputStream out = ex.getResponseBody()) {
             byte[] bytes = reply.body().getBytes(UTF_8);
             ex.getResponseHeaders().set("Content-Type", reply.type());
             ex.sendResponseHeaders(reply.code(), bytes.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
-            }
+            out.write(bytes);
         } catch (IOException e) {
             ex.close();
         }
@@ -162,16 +157,23 @@ public final class BackendStandIn {
     }
 
     private Reply route(String method, String path, JsonObject body, Headers headers) {
+        boolean get = method.equals("GET");
         if (path.startsWith("api-")) {
             JsonObject answer = api(path, body, user(str(body, "unique_token")));
             return answer == null ? json(404, fail("Unknown path")) : json(200, answer);
         }
-        boolean get = method.equals("GET");
+        if (path.startsWith("v1/orders") && !razorpayAuthorized(headers)) {
+            return json(401, obj("error", obj("description", "Authentication failed")));
+        }
         if (!get && path.equals("v1/orders")) {
-            return razorpayOrder(body, headers);
+            return razorpayOrder(body);
         }
         if (get && path.matches("v1/orders/[^/]+/payments")) {
-            return razorpayPayments(path.split("/")[2], headers);
+            String orderId = path.split("/")[2];
+            JsonArray items = payments.containsKey(orderId) ? array(payments.get(orderId)) : new JsonArray();
+            return orders.containsKey(orderId)
+                    ? json(200, obj("entity", "collection", "count", items.size(), "items", items))
+                    : json(400, obj("error", obj("description", "order not found")));
         }
         if (!get && path.equals("api/create-order")) {
             return json(200, imbOrder(body));
@@ -180,8 +182,8 @@ public final class BackendStandIn {
             return html("Payment finished. You can return to the app.");
         }
         if (get && path.startsWith("imb/pay/")) {
-            return html("Stand-in IMB payment page for order " + path.substring(8).replaceAll("[^A-Za-z0-9_.-]", "")
-                    + ". No payment is made here.");
+            return html("Stand-in IMB payment page for order "
+                    + path.substring(8).replaceAll("[^A-Za-z0-9_.-]", "") + ". No payment is made here.");
         }
         return json(404, fail("Unknown path"));
     }
@@ -189,8 +191,7 @@ public final class BackendStandIn {
     private JsonObject api(String path, JsonObject b, User u) {
         return switch (path) {
             case "api-get-app-key" -> ok("app_key", str(data, "app_key"));
-            case "api-get-dashboard-data" -> ok("withdraw_status", str(data, "withdraw_status"),
-                    "adminmobile", str(data, "adminmobile"), "whatsapp_no1", str(data, "whatsapp_no1"));
+            case "api-get-dashboard-data" -> pick(ok(), data, "withdraw_status", "adminmobile", "whatsapp_no1");
             case "api-support-app" -> ok("support_data", data.get("support_data"));
             case "api-create-ticket-chat" -> ok("ticket_id", createTicket(u), "msg", "Ticket created");
             case "api-ticket-chat-app" -> u.openTicket == null ? fail("No open ticket")
@@ -210,13 +211,12 @@ public final class BackendStandIn {
             case "api-starline-result-data" -> results("starline_results", "starline_games", b);
             case "api-kingjackpot-result-data" -> results("jackpot_results", "jackpot_games", b);
             case "api-updatenotification-setting" -> notificationSetting(u, b);
-            case "api-user-wallet-balance" -> ok("wallet_amt", String.valueOf(u.wallet),
-                    "withdraw_open_time", str(data, "withdraw_open_time"),
-                    "withdraw_close_time", str(data, "withdraw_close_time"),
-                    "min_withdrawal", str(data, "min_withdrawal"), "max_withdrawal", str(data, "max_withdrawal"));
+            case "api-user-wallet-balance" -> pick(ok("wallet_amt", String.valueOf(u.wallet)), data,
+                    "withdraw_open_time", "withdraw_close_time", "min_withdrawal", "max_withdrawal");
             case "api-admin-bank-details" -> ok("bank_details", array(data.get("admin_bank")));
             case "api-paymentgatewy-details" -> gatewayDetails();
-            case "api-last-fund-request-detail" -> ok("min_amt", str(data, "min_deposit"), "max_amt", str(data, "max_deposit"));
+            case "api-last-fund-request-detail" ->
+                    ok("min_amt", str(data, "min_deposit"), "max_amt", str(data, "max_deposit"));
             case "api-get-howto-play" -> ok("video_link", str(data, "howto_video_link"));
             case "api-add-money-via-upi" -> upiDeposit(u, b);
             case "api-add-money-createorder-rzpay" -> pendingDeposit(u, b, "Razorpay", str(b, "order_id"));
@@ -239,9 +239,7 @@ public final class BackendStandIn {
 
     private String createTicket(User u) {
         String id = "TKT" + (1001 + tickets.size());
-        JsonArray messages = new JsonArray();
-        messages.add(message(str(data, "support_greeting"), "2"));
-        tickets.put(id, messages);
+        tickets.put(id, array(message(str(data, "support_greeting"), "2")));
         u.openTicket = id;
         return id;
     }
@@ -252,29 +250,22 @@ public final class BackendStandIn {
 
     private JsonObject chatSend(JsonObject b) {
         JsonArray messages = tickets.get(str(b, "ticket_id"));
-        if (messages == null) {
-            return fail("Ticket not found");
-        }
-        if (str(b, "msg").isBlank()) {
-            return fail("Message is empty");
+        if (messages == null || str(b, "msg").isBlank()) {
+            return fail(messages == null ? "Ticket not found" : "Message is empty");
         }
         messages.add(message(str(b, "msg"), "1"));
         return ok("msg", "Message sent");
     }
 
     private JsonObject gameStatus(String gamesKey, JsonObject b) {
-        for (JsonElement e : data.getAsJsonArray(gamesKey)) {
-            JsonObject game = e.getAsJsonObject();
-            if (str(game, "game_id").equals(str(b, "game_id"))) {
-                return ok("game_status", str(game, "msg_status"), "msg", str(game, "msg"), "open_time", str(game, "open_time"));
-            }
-        }
-        return fail("Game not found");
+        JsonObject g = find(data.getAsJsonArray(gamesKey), "game_id", str(b, "game_id"));
+        return g == null ? fail("Game not found")
+                : pick(ok("game_status", str(g, "msg_status")), g, "msg", "open_time");
     }
 
     private static JsonObject slice(JsonArray items, JsonObject b, String key) {
-        int start = Math.max(0, num(b, "start") == null ? 0 : num(b, "start"));
-        int count = num(b, "end") == null ? items.size() : num(b, "end");
+        int start = Math.max(0, Objects.requireNonNullElse(num(b, "start"), 0));
+        int count = Objects.requireNonNullElse(num(b, "end"), items.size());
         JsonArray page = new JsonArray();
         for (int i = start; i < items.size() && i - start < count; i++) {
             page.add(items.get(i));
@@ -286,16 +277,15 @@ public final class BackendStandIn {
         String day = str(b, "app_date");
         JsonArray list = new JsonArray();
         for (JsonElement e : data.getAsJsonArray(resultsKey)) {
-            JsonObject r = e.getAsJsonObject();
-            if (str(r, "date").equals(day)) {
-                list.add(obj("game_name", str(r, "game_name"), "open_time", str(r, "open_time"), "result", str(r, "result")));
+            if (str(e.getAsJsonObject(), "date").equals(day)) {
+                list.add(pick(new JsonObject(), e.getAsJsonObject(), "game_name", "open_time", "result"));
             }
         }
         if (day.equals(LocalDate.now().format(DAY))) {
             for (JsonElement e : data.getAsJsonArray(gamesKey)) {
                 JsonObject g = e.getAsJsonObject();
                 if (!str(g, "open_result").equals(PENDING_RESULT)) {
-                    list.add(obj("game_name", str(g, "game_name"), "open_time", str(g, "open_time"), "result", str(g, "open_result")));
+                    list.add(put(pick(new JsonObject(), g, "game_name", "open_time"), "result", str(g, "open_result")));
                 }
             }
         }
@@ -303,37 +293,26 @@ public final class BackendStandIn {
     }
 
     private static JsonObject notificationSetting(User u, JsonObject b) {
-        if (num(b, "jackpot_notification") != null) {
-            u.jackpotNotification = num(b, "jackpot_notification");
-        }
-        if (num(b, "starline_notification") != null) {
-            u.starlineNotification = num(b, "starline_notification");
-        }
-        return ok("msg", "Notification setting updated");
-    }
-
-    private JsonObject gateway(String name) {
-        for (JsonElement e : data.getAsJsonArray("gateways")) {
-            if (str(e.getAsJsonObject(), "gateway_name").equals(name)) {
-                return e.getAsJsonObject();
+        for (String key : new String[] {"jackpot_notification", "starline_notification"}) {
+            if (num(b, key) != null) {
+                u.settings.addProperty(key, num(b, key));
             }
         }
-        throw new IllegalStateException("No gateway " + name + " in standin-data.json");
+        return ok("msg", "Notification setting updated");
     }
 
     private JsonObject gatewayDetails() {
         JsonArray list = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("gateways")) {
-            JsonObject g = e.getAsJsonObject().deepCopy();
-            g.addProperty("successweburl", url());
-            list.add(g);
+            list.add(put(e.getAsJsonObject().deepCopy(), "successweburl", url()));
         }
         return ok("paymentGateway_details", list);
     }
 
     private JsonObject deposit(User u, int amount, String txnId, String txnRef, String method, String fundStatus) {
-        JsonObject d = obj("amount", String.valueOf(amount), "tx_request_number", next(), "txn_id", txnId, "txn_ref", txnRef,
-                "insert_date", now(), "payment_method", method, "fund_status", fundStatus, "deposit_type", method);
+        JsonObject d = obj("amount", String.valueOf(amount), "tx_request_number", next(), "txn_id", txnId,
+                "txn_ref", txnRef, "insert_date", now(), "payment_method", method, "fund_status", fundStatus,
+                "deposit_type", method);
         u.deposits.add(d);
         return d;
     }
@@ -365,8 +344,7 @@ public final class BackendStandIn {
         if (str(b, "status").equals("captured") && Boolean.parseBoolean(str(b, "captured"))) {
             for (JsonObject d : u.deposits) {
                 if (str(d, "txn_id").equals(str(b, "order_id")) && str(d, "fund_status").equals("0")) {
-                    d.addProperty("fund_status", "1");
-                    d.addProperty("txn_ref", str(b, "txn_ref"));
+                    put(d, "fund_status", "1", "txn_ref", str(b, "txn_ref"));
                     book(u, num(d, "amount"), true, "Points added via Razorpay", d);
                     return ok("msg", "Points added successfully");
                 }
@@ -378,104 +356,83 @@ public final class BackendStandIn {
     private void book(User u, int amount, boolean credit, String note, JsonObject source) {
         int before = u.wallet;
         u.wallet += credit ? amount : -amount;
-        String number = str(source, source.has("tx_request_number") ? "tx_request_number" : "request_number");
-        u.passbook.add(obj("transaction_id", next(), "previous_amount", String.valueOf(before), "amount", String.valueOf(amount),
-                "current_amount", String.valueOf(u.wallet), "transaction_type", credit ? "1" : "2", "transaction_note", note,
+        u.passbook.add(obj("transaction_id", next(), "previous_amount", String.valueOf(before),
+                "amount", String.valueOf(amount), "current_amount", String.valueOf(u.wallet),
+                "transaction_type", credit ? "1" : "2", "transaction_note", note,
                 "transfer_note", str(source, "payment_method"), "amount_status", "1", "insert_date", now(),
-                "tx_request_number", number));
+                "tx_request_number", str(source, credit ? "tx_request_number" : "request_number")));
     }
 
     private static JsonObject activeBank(User u) {
-        if (u.banks.isEmpty()) {
+        if (u.latestBank() == null) {
             return fail("No bank details");
         }
-        JsonObject bank = u.banks.get(u.banks.size() - 1).deepCopy();
+        JsonObject bank = u.latestBank().deepCopy();
         bank.remove("insert_date");
         return ok("result", array(bank));
     }
 
-    private JsonObject addBank(User u, JsonObject b) {
-        JsonObject bank = new JsonObject();
+    private static JsonObject addBank(User u, JsonObject b) {
         for (String field : BANK_FIELDS) {
             if (str(b, field).isBlank()) {
                 return fail("Please fill " + field.replace('_', ' '));
             }
-            bank.addProperty(field, str(b, field).trim());
         }
-        u.banks.add(put(bank, "insert_date", now(), "verifivation_status", "0", "active_banking", "0"));
+        u.banks.add(put(pick(new JsonObject(), b, BANK_FIELDS),
+                "insert_date", now(), "verifivation_status", "0", "active_banking", "0"));
         return ok("msg", "Bank details saved");
     }
 
     private static JsonObject bankList(User u) {
         JsonArray list = new JsonArray();
         for (JsonObject bank : u.banks) {
-            JsonObject item = bank.deepCopy();
-            list.add(put(item, "verifivation_status", num(bank, "verifivation_status"), "active_banking", num(bank, "active_banking")));
+            list.add(put(bank.deepCopy(), "verifivation_status", num(bank, "verifivation_status"),
+                    "active_banking", num(bank, "active_banking")));
         }
         return list.size() == 0 ? fail("No Data Available") : ok("result", list);
     }
 
     private JsonObject withdraw(User u, JsonObject b) {
-        JsonObject bank = u.banks.isEmpty() ? null : u.banks.get(u.banks.size() - 1);
-        if (bank == null || !str(bank, "verifivation_status").equals("1") || !str(bank, "active_banking").equals("1")) {
-            return fail("Bank details are not verified yet");
-        }
+        JsonObject bank = u.latestBank();
         Integer amount = num(b, "request_amount");
         int min = num(data, "min_withdrawal");
         int max = num(data, "max_withdrawal");
-        if (amount == null || amount < min || amount > max) {
-            return fail("Withdraw amount must be between " + min + " and " + max);
+        boolean verified = bank != null && str(bank, "verifivation_status").equals("1")
+                && str(bank, "active_banking").equals("1");
+        String problem = !verified ? "Bank details are not verified yet"
+                : amount == null || amount < min || amount > max ? "Amount must be between " + min + " and " + max
+                : amount > u.wallet ? "Insufficient wallet balance" : null;
+        if (problem != null) {
+            return fail(problem);
         }
-        if (amount > u.wallet) {
-            return fail("Insufficient wallet balance");
-        }
-        JsonObject w = obj("request_amount", String.valueOf(amount), "request_number", next());
-        for (String field : BANK_FIELDS) {
-            w.addProperty(field, str(bank, field));
-        }
+        JsonObject w = pick(obj("request_amount", String.valueOf(amount), "request_number", next()), bank, BANK_FIELDS);
         u.withdraws.add(put(w, "insert_date", now(), "request_status", "0", "payment_method", "Bank"));
         book(u, amount, false, "Withdraw request", w);
         return ok("msg", "Withdraw request submitted");
     }
 
-    private Reply razorpayOrder(JsonObject b, Headers headers) {
-        if (!razorpayAuthorized(headers)) {
-            return json(401, obj("error", obj("description", "Authentication failed")));
-        }
+    private Reply razorpayOrder(JsonObject b) {
         Integer amount = num(b, "amount");
         if (amount == null || amount <= 0) {
             return json(400, obj("error", obj("description", "amount is required")));
         }
         String id = "order_" + next();
-        JsonObject order = obj("id", id, "entity", "order", "amount", amount, "currency", "INR", "status", "created");
-        orders.put(id, order);
-        return json(200, order);
-    }
-
-    private Reply razorpayPayments(String orderId, Headers headers) {
-        if (!razorpayAuthorized(headers)) {
-            return json(401, obj("error", obj("description", "Authentication failed")));
-        }
-        if (!orders.containsKey(orderId)) {
-            return json(400, obj("error", obj("description", "order not found")));
-        }
-        JsonArray items = payments.containsKey(orderId) ? array(payments.get(orderId)) : new JsonArray();
-        return json(200, obj("entity", "collection", "count", items.size(), "items", items));
+        orders.put(id, obj("id", id, "entity", "order", "amount", amount, "currency", "INR", "status", "created"));
+        return json(200, orders.get(id));
     }
 
     private boolean razorpayAuthorized(Headers headers) {
-        JsonObject g = gateway("Razorpay");
+        JsonObject g = find(data.getAsJsonArray("gateways"), "gateway_name", "Razorpay");
         String pair = str(g, "gatewaykey") + ":" + str(g, "gatewayapi");
-        return ("Basic " + Base64.getEncoder().encodeToString(pair.getBytes(UTF_8))).equals(headers.getFirst("Authorization"));
+        String expected = "Basic " + Base64.getEncoder().encodeToString(pair.getBytes(UTF_8));
+        return expected.equals(headers.getFirst("Authorization"));
     }
 
     private JsonObject imbOrder(JsonObject b) {
-        if (!str(b, "user_token").equals(str(gateway("Imbpay"), "gatewaykey"))) {
-            return obj("status", false, "message", "Invalid token");
-        }
+        JsonObject g = find(data.getAsJsonArray("gateways"), "gateway_name", "Imbpay");
         String orderId = str(b, "order_id");
-        if (orderId.isBlank()) {
-            return obj("status", false, "message", "order_id is required");
+        if (!str(b, "user_token").equals(str(g, "gatewaykey")) || orderId.isBlank()) {
+            return obj("status", false, "message", orderId.isBlank() ? "order_id is required" : "Invalid token");
         }
         return obj("status", true, "message", "Order Created Successfully", "result",
                 obj("orderId", orderId, "payment_url", url() + "imb/pay/" + URLEncoder.encode(orderId, UTF_8)));
@@ -510,33 +467,40 @@ public final class BackendStandIn {
         }
     }
 
-    private static JsonArray newestFirst(List<JsonObject> list) {
-        JsonArray a = new JsonArray();
-        for (int i = list.size() - 1; i >= 0; i--) {
-            a.add(list.get(i));
+    private static JsonObject find(JsonArray items, String key, String value) {
+        for (JsonElement e : items) {
+            if (str(e.getAsJsonObject(), key).equals(value)) {
+                return e.getAsJsonObject();
+            }
         }
+        return null;
+    }
+
+    private static JsonArray newestFirst(List<JsonObject> list) {
+        List<JsonObject> reversed = new ArrayList<>(list);
+        Collections.reverse(reversed);
+        return array(reversed.toArray(new JsonElement[0]));
+    }
+
+    private static JsonArray array(JsonElement... items) {
+        JsonArray a = new JsonArray();
+        Arrays.stream(items).forEach(a::add);
         return a;
     }
 
-    private static JsonArray array(JsonElement item) {
-        JsonArray a = new JsonArray();
-        a.add(item);
-        return a;
+    private static JsonObject pick(JsonObject into, JsonObject from, String... keys) {
+        for (String key : keys) {
+            into.addProperty(key, str(from, key).trim());
+        }
+        return into;
     }
 
     private static JsonObject put(JsonObject o, Object... pairs) {
         for (int i = 0; i < pairs.length; i += 2) {
             String key = (String) pairs[i];
             Object v = pairs[i + 1];
-            if (v instanceof JsonElement e) {
-                o.add(key, e);
-            } else if (v instanceof Number n) {
-                o.addProperty(key, n);
-            } else if (v instanceof Boolean z) {
-                o.addProperty(key, z);
-            } else {
-                o.addProperty(key, String.valueOf(v));
-            }
+            o.add(key, v instanceof JsonElement e ? e : v instanceof Number n ? new JsonPrimitive(n)
+                    : v instanceof Boolean z ? new JsonPrimitive(z) : new JsonPrimitive(String.valueOf(v)));
         }
         return o;
     }

@@ -86,11 +86,14 @@ public abstract class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for an alert and returns its message. */
+    public static AlertDialog lastAlert;
+
+    /** Waits for an alert shown since the last call, and returns its message. */
     public static String alertMessage() {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        return shadowOf(alert).getMessage().toString();
+        lastAlert = ShadowAlertDialog.getLatestAlertDialog();
+        ShadowAlertDialog.reset();
+        return shadowOf(lastAlert).getMessage().toString();
     }
 
     public static String text(Activity activity, int id) {

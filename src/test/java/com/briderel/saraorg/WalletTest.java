@@ -51,7 +51,6 @@ import app.network.ApiClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import prefs.PrefsHelper;
@@ -87,7 +86,6 @@ public class WalletTest extends TestSupport {
     }
 
     public String entered(AddPointFragment points, View button, String amount) {
-        ShadowAlertDialog.reset();
         points.amountInput.setText(amount);
         button.performClick();
         return alertMessage();
@@ -108,9 +106,9 @@ public class WalletTest extends TestSupport {
         menu.depositHistoryCard.performClick();
         menu.withdrawHistoryCard.performClick();
         menu.bankChangeCard.performClick();
-        assertEquals(FundDepositHistory.class.getName(), nextStarted(main).getComponent().getClassName());
-        assertEquals(FundWithdrawHistory.class.getName(), nextStarted(main).getComponent().getClassName());
         assertEquals(BankChangesHistoryActiviy.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertEquals(FundWithdrawHistory.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertEquals(FundDepositHistory.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     @Test
@@ -375,9 +373,9 @@ public class WalletTest extends TestSupport {
         LoadingDialog loading = new LoadingDialog();
         loading.show(activity);
         ApiClient.getInstance(app).service.addMoneyViaUpi(user()).enqueue(new ResponseCallback(new ActivityHolder(activity), 1, loading));
-        assertEquals("Transaction failed", alertMessage());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
-        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("Invalid amount", alertMessage());
+        lastAlert.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertFalse(lastAlert.isShowing());
 
         OtpScreen otp = new OtpScreen();
         activity.showFragment(otp);

@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +60,13 @@ public abstract class TestSupport {
         PrefsHelper.putString(app, "jwt_token", "jwt-" + token);
         PrefsHelper.putString(app, "usermobile", "9000000001");
         PrefsHelper.putString(app, "userName", "Test User");
+    }
+
+    /** Lets the answers to requests still under way arrive before the next test starts. */
+    @After
+    public void settle() {
+        long end = System.currentTimeMillis() + 200;
+        await(() -> System.currentTimeMillis() > end);
     }
 
     /** Runs the main looper until done holds (callbacks arrive on it). */

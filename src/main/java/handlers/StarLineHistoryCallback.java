@@ -1,5 +1,7 @@
 package handlers;
 
+import android.widget.TextView;
+
 import com.briderel.saraorg.starline.StarLineActivity;
 
 import loading.LoadingDialog;
@@ -14,15 +16,22 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows the Starline rates, each as "stake-win" (e.g. "10-95").
+ * Shows game rates, each as "stake-win" (e.g. "10-95"): here the four Starline rates.
  */
-public final class StarLineHistoryCallback implements Callback<RequestParams> {
-    public final StarLineActivity activity;
+public class StarLineHistoryCallback implements Callback<RequestParams> {
     public final LoadingDialog loadingDialog;
+    public final TextView[] views;
+    public final String[] rates;
 
     public StarLineHistoryCallback(StarLineActivity activity, LoadingDialog loadingDialog) {
-        this.activity = activity;
+        this(loadingDialog, new TextView[]{activity.singleDigitRate, activity.singlePanaRate, activity.doublePanaRate, activity.triplePanaRate},
+                new String[]{"single_digit", "single_pana", "double_pana", "tripple_pana"});
+    }
+
+    public StarLineHistoryCallback(LoadingDialog loadingDialog, TextView[] views, String[] rates) {
         this.loadingDialog = loadingDialog;
+        this.views = views;
+        this.rates = rates;
     }
 
     @Override
@@ -31,11 +40,10 @@ public final class StarLineHistoryCallback implements Callback<RequestParams> {
         try {
             JSONObject jsonObject = new JSONObject(response.body().toString());
             if (jsonObject.getString("status").equals("true")) {
-                JSONObject rates = jsonObject.getJSONArray("game_rates").getJSONObject(0);
-                activity.singleDigitRate.setText(rates.getString("single_digit_val_1") + "-" + rates.getString("single_digit_val_2"));
-                activity.singlePanaRate.setText(rates.getString("single_pana_val_1") + "-" + rates.getString("single_pana_val_2"));
-                activity.doublePanaRate.setText(rates.getString("double_pana_val_1") + "-" + rates.getString("double_pana_val_2"));
-                activity.triplePanaRate.setText(rates.getString("tripple_pana_val_1") + "-" + rates.getString("tripple_pana_val_2"));
+                JSONObject gameRates = jsonObject.getJSONArray("game_rates").getJSONObject(0);
+                for (int i = 0; i < views.length; i++) {
+                    views[i].setText(gameRates.getString(rates[i] + "_val_1") + "-" + gameRates.getString(rates[i] + "_val_2"));
+                }
             }
         } catch (JSONException e) {
             throw new RuntimeException(e);

@@ -1,38 +1,15 @@
 package jackpot;
 
-import android.view.View;
+import app.screens.PageClickListener;
 
 import com.briderel.saraorg.kingjackpot.KingJackpotBidHistory;
 
 /**
- * The King Jackpot bid history's controls: 0 reloads from the first bid, 1 closes the screen, 2
- * loads the next page, 3 the previous one (never before the first).
+ * The King Jackpot bid history's filter (0), back (1), next (2) and previous (3) controls.
  */
-public final class BidHistoryClickListener implements View.OnClickListener {
-    public final KingJackpotBidHistory activity;
-    public final int mode;
+public final class BidHistoryClickListener extends PageClickListener {
 
     public BidHistoryClickListener(KingJackpotBidHistory activity, int mode) {
-        this.activity = activity;
-        this.mode = mode;
-    }
-
-    @Override
-    public void onClick(View view) {
-        switch (mode) {
-            case 0:
-                activity.startPage = 0;
-                break;
-            case 1:
-                activity.finish();
-                return;
-            case 2:
-                activity.startPage += activity.pageSize;
-                break;
-            default:
-                activity.startPage = Math.max(0, activity.startPage - activity.pageSize);
-                break;
-        }
-        activity.loadBidHistory();
+        super(activity, mode, () -> activity.startPage, start -> activity.startPage = start, activity.pageSize, activity::loadBidHistory);
     }
 }

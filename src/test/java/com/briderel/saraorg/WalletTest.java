@@ -74,6 +74,15 @@ public class WalletTest extends TestSupport {
         return params;
     }
 
+    /** Saves bank details as the bank details screen would, each field holding value. */
+    public void saveBank(String value) throws IOException {
+        RequestParams details = user();
+        for (String field : new String[]{"bank_name", "branch_address", "ac_holder_name", "ac_number", "ifsc_code"}) {
+            details.put(field, value);
+        }
+        ApiClient.getInstance(app).service.addUserBankDetails(details).execute();
+    }
+
     public AddPointFragment addPoints() {
         AddPointFragment points = show(new AddPointFragment());
         await(() -> points.retryCount == 50000 && !points.pendingOrderId.isEmpty() && points.walletText.getText().toString().equals("1000")
@@ -269,11 +278,7 @@ public class WalletTest extends TestSupport {
         assertEquals(main.getString(R.string.withdraw_msg), alertMessage());
 
         PrefsHelper.putString(app, "withdraw_status", "1");
-        RequestParams details = user();
-        for (String field : new String[]{"bank_name", "branch_address", "ac_holder_name", "ac_number", "ifsc_code"}) {
-            details.put(field, "TEST0000123");
-        }
-        ApiClient.getInstance(app).service.addUserBankDetails(details).execute();
+        saveBank("TEST0000123");
         server.verifyBank(token);
         WithdrawPointFragment verified = withdraw();
         await(() -> verified.activeBanking.equals("1"));
@@ -341,11 +346,7 @@ public class WalletTest extends TestSupport {
     public void withdrawHistoryListsRequestsOrTheServersMessage() throws Exception {
         history(FundWithdrawHistory.class, 0);
         assertEquals("No Data Available", alertMessage());
-        RequestParams details = user();
-        for (String field : new String[]{"bank_name", "branch_address", "ac_holder_name", "ac_number", "ifsc_code"}) {
-            details.put(field, "B1");
-        }
-        ApiClient.getInstance(app).service.addUserBankDetails(details).execute();
+        saveBank("B1");
         server.verifyBank(token);
         RequestParams request = user();
         request.put("request_amount", "700");
@@ -359,11 +360,7 @@ public class WalletTest extends TestSupport {
     public void bankChangeHistoryListsSavedAccountsOrTheServersMessage() throws Exception {
         history(BankChangesHistoryActiviy.class, 0);
         assertEquals("No Data Available", alertMessage());
-        RequestParams details = user();
-        for (String field : new String[]{"bank_name", "branch_address", "ac_holder_name", "ac_number", "ifsc_code"}) {
-            details.put(field, "B2");
-        }
-        ApiClient.getInstance(app).service.addUserBankDetails(details).execute();
+        saveBank("B2");
         history(BankChangesHistoryActiviy.class, 1);
     }
 

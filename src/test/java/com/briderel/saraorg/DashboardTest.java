@@ -1,6 +1,7 @@
 package com.briderel.saraorg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +83,8 @@ public class DashboardTest extends TestSupport {
         await(() -> chat.messages.size() == 1);
         chat.messageInput.setText("x");
         chat.findViewById(R.id.sendbtn).performClick();
+        settle();
+        assertFalse(sentBy("api-user-chat-send", token));
         chat.messageInput.setText("Where is my deposit?");
         chat.findViewById(R.id.sendbtn).performClick();
         await(() -> chat.messages.size() == 2);

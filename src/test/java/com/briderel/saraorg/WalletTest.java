@@ -322,6 +322,8 @@ public class WalletTest extends TestSupport {
         assertEquals(0, passbook.offset);
         passbook.findViewById(R.id.rotatebtn).performClick();
         assertEquals(0, passbook.getRequestedOrientation());
+        passbook.findViewById(R.id.rotatebtn).performClick();
+        assertEquals(1, passbook.getRequestedOrientation());
         LoadingDialog loading = new LoadingDialog();
         loading.show(passbook);
         new PassbookCallback(passbook, loading).onFailure(null, new IOException("down"));

@@ -2,8 +2,6 @@ package handlers;
 
 import android.view.View;
 
-import com.briderel.saraorg.starline.StarlineDataScreen;
-
 import messages.MessageHelper;
 
 /**
@@ -11,18 +9,11 @@ import messages.MessageHelper;
  * app, so a tap says so for the game.
  */
 public class DataClickListener implements View.OnClickListener {
-    public final Object screen;
     public final StarlineItem game;
-    public final int code;
 
-    public DataClickListener(StarlineDataScreen screen, StarlineItem game, int code) {
-        this((Object) screen, game, code);
-    }
-
+    /** Every card says the same, whichever screen and card code it has. */
     public DataClickListener(Object screen, StarlineItem game, int code) {
-        this.screen = screen;
         this.game = game;
-        this.code = code;
     }
 
     @Override

@@ -16,16 +16,11 @@ import java.util.List;
  * Rows of a day's results (JSON rows): the game, its time and its result.
  */
 public final class ResultAdapter extends RecyclerView.Adapter<PointAdapter.Holder> {
-    public final Activity activity;
     public final List items;
-    public final String kind;
-    public final int mode;
 
+    /** The rows look the same for every kind of game and mode. */
     public ResultAdapter(Activity activity, List items, String kind, int mode) {
-        this.activity = activity;
         this.items = items;
-        this.kind = kind;
-        this.mode = mode;
     }
 
     @Override

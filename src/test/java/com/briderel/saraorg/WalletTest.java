@@ -3,6 +3,7 @@ package com.briderel.saraorg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,8 @@ import app.network.ApiClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import prefs.PrefsHelper;
@@ -312,18 +315,24 @@ public class WalletTest extends TestSupport {
         deposit.put("amount", "200");
         deposit.put("status", "SUCCESS");
         ApiClient.getInstance(app).service.addMoneyViaUpi(deposit).execute();
-        PassbookActivity passbook = history(PassbookActivity.class, 1);
+        ActivityController<PassbookActivity> controller = Robolectric.buildActivity(PassbookActivity.class).setup();
+        PassbookActivity passbook = controller.get();
+        await(() -> passbook.items.size() == 1);
         assertEquals("1000 → 1200", ((TextView) row(passbook.findViewById(R.id.historyRecycle), 0).findViewById(R.id.rowresult)).getText().toString());
         passbook.findViewById(R.id.nextbtn).performClick();
         assertEquals("No Data Available", alertMessage());
         assertEquals(15, passbook.offset);
+        passbook.findViewById(R.id.rotatebtn).performClick();
+        assertEquals(0, passbook.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertSame(passbook, controller.get());
+        assertEquals(15, passbook.offset);
+        passbook.findViewById(R.id.rotatebtn).performClick();
+        assertEquals(1, passbook.getRequestedOrientation());
         passbook.findViewById(R.id.previousbtn).performClick();
         passbook.findViewById(R.id.previousbtn).performClick();
         assertEquals(0, passbook.offset);
-        passbook.findViewById(R.id.rotatebtn).performClick();
-        assertEquals(0, passbook.getRequestedOrientation());
-        passbook.findViewById(R.id.rotatebtn).performClick();
-        assertEquals(1, passbook.getRequestedOrientation());
         LoadingDialog loading = new LoadingDialog();
         loading.show(passbook);
         new PassbookCallback(passbook, loading).onFailure(null, new IOException("down"));

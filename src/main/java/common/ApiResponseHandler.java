@@ -30,6 +30,10 @@ public final class ApiResponseHandler implements Callback {
             ((ImbPaymentActivity) owner).finish();
             return;
         }
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(response.body().toString());
             if (jsonObject.getString("status").equals("true")) {

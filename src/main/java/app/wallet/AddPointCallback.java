@@ -26,6 +26,10 @@ public final class AddPointCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         loadingDialog.dismiss();
         try {
             JSONObject req_param = new JSONObject(response.body().toString());
@@ -43,7 +47,7 @@ public final class AddPointCallback implements Callback {
             fragment.walletText.setText(PrefsHelper.getPref(fragment.h(), "wallet_amt"));
             fragment.addButton.setEnabled(true);
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            onFailure(call, e);
         }
     }
 

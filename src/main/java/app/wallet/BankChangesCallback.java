@@ -37,6 +37,10 @@ public final class BankChangesCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         BankChangesHistoryActiviy bankChangesHistoryActiviy = this.activity;
         bankChangesHistoryActiviy.call = call;
         try {

@@ -34,6 +34,10 @@ public final class BankDetailsCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         // Dismissed first, so the dialog closes even if the parsing below throws.
         dialog.dismiss();
 

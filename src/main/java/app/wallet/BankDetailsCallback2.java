@@ -21,6 +21,10 @@ public final class BankDetailsCallback2 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         try {
             JSONObject postdata = new JSONObject(response.body().toString());
 

@@ -37,6 +37,10 @@ public final class FundDepositCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         FundDepositHistory fundDepositHistory = this.activity;
         fundDepositHistory.call = call;
         try {

@@ -37,6 +37,10 @@ public final class FundWithdrawCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         FundWithdrawHistory fundWithdrawHistory = this.activity;
         fundWithdrawHistory.call = call;
         try {

@@ -23,10 +23,18 @@ public final class GatewayCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         try {
             JSONObject requestParams = new JSONObject(response.body().toString());
 
             boolean status = requestParams.getString("status").equals("true");
+            if (!status) {
+                fragment.walletText.setText(PrefsHelper.getPref(fragment.h(), "wallet_amt"));
+                return;
+            }
 
             JSONArray detailsArray = requestParams.getJSONArray("paymentGateway_details");
 

@@ -18,6 +18,10 @@ public final class LimitsCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         response.body().toString();
         try {
             JSONObject req_param = new JSONObject(response.body().toString());

@@ -38,6 +38,10 @@ public final class PassbookCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         PassbookActivity passbookActivity = this.activity;
         passbookActivity.call = call;
         try {

@@ -36,6 +36,10 @@ public final class PaymentUrlCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         dialog.dismiss();
         try {
             JSONObject jsonObject = new JSONObject(((RequestParams) response.body()).toString());

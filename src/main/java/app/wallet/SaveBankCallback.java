@@ -29,6 +29,10 @@ public final class SaveBankCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         dialog.dismiss();
         // Cleared on any response, before status is checked. Holder name and account number keep
         // their text.

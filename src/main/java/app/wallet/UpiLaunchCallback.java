@@ -38,6 +38,10 @@ public final class UpiLaunchCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         dialog.dismiss();
         try {
             JSONObject jsonResponse = new JSONObject(((RequestParams) response.body()).toString());
@@ -57,7 +61,7 @@ public final class UpiLaunchCallback implements Callback {
             // form usable.
             fragment.addButton.setEnabled(true);
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            onFailure(call, e);
         }
     }
 }

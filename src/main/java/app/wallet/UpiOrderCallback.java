@@ -33,6 +33,10 @@ public final class UpiOrderCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         ((Dialog) progressDialog.dialog).dismiss();
         try {
             ((RequestParams) response.body()).toString();

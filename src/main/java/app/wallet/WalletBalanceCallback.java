@@ -18,6 +18,10 @@ public final class WalletBalanceCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         try {
             JSONObject announcementObj = new JSONObject(response.body().toString());
 

@@ -31,6 +31,10 @@ public final class WalletInfoCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         dialog.dismiss();
         ((RequestParams) response.body()).toString();
 

@@ -22,6 +22,10 @@ public final class WithdrawRequestCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         loadingDialog.dismiss();
         try {
             JSONObject req_param = new JSONObject(response.body().toString());

@@ -20,6 +20,8 @@ import backend.BackendStandIn;
 import com.google.gson.JsonParser;
 
 import java.util.UUID;
+
+import okhttp3.ResponseBody;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -122,5 +124,10 @@ public abstract class TestSupport {
     /** A server answer with the given JSON. */
     public static Response<RequestParams> answer(String json) {
         return Response.success(new RequestParams(JsonParser.parseString(json).getAsJsonObject()));
+    }
+
+    /** A server answer with an HTTP error status, which has no body. */
+    public static <T> Response<T> refused() {
+        return Response.error(500, ResponseBody.create(null, "{}"));
     }
 }

@@ -21,12 +21,24 @@ import androidx.fragment.app.Fragment;
 
 import app.screens.ActivityHolder;
 import app.screens.ResponseCallback;
+import app.wallet.AddPointCallback;
 import app.wallet.AddPointFragment;
+import app.wallet.BankChangesCallback;
+import app.wallet.BankDetailsCallback;
+import app.wallet.BankDetailsCallback2;
 import app.wallet.BankDetailsFragment;
 import app.wallet.GatewayCallback;
+import app.wallet.LimitsCallback;
 import app.wallet.PassbookCallback;
 import app.wallet.PointFragment;
+import app.wallet.SaveBankCallback;
+import app.wallet.UpiLaunchCallback;
+import app.wallet.UpiOrderCallback;
+import app.wallet.VerificationStatusCallback;
+import app.wallet.WalletBalanceCallback;
+import app.wallet.WalletInfoCallback;
 import app.wallet.WithdrawPointFragment;
+import app.wallet.WithdrawRequestCallback;
 
 import com.briderel.saraorg.apppages.HowtoPlayvideoActivity;
 import com.briderel.saraorg.dashbord.MainActivity;
@@ -37,9 +49,13 @@ import com.briderel.saraorg.point.HistoryActivity;
 import com.briderel.saraorg.point.PassbookActivity;
 import com.briderel.saraorg.point.UpiGatewayActivity;
 
+import common.ApiResponseHandler;
+
 import core.PaymentConfig;
 
 import factory.ParamsFactory;
+
+import holder.ButtonDialogHolder;
 
 import java.io.IOException;
 import java.lang.reflect.Proxy;
@@ -47,6 +63,8 @@ import java.lang.reflect.Proxy;
 import la.OtpScreen;
 
 import loading.LoadingDialog;
+
+import payment.PaymentCallback;
 
 import app.network.ApiClient;
 
@@ -59,6 +77,9 @@ import org.robolectric.shadows.ShadowDialog;
 import prefs.PrefsHelper;
 
 import requests.RequestParams;
+
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class WalletTest extends TestSupport {
     public MainActivity main;
@@ -134,6 +155,12 @@ public class WalletTest extends TestSupport {
         new GatewayCallback(points).onResponse(null, answer("{\"status\":\"true\",\"paymentGateway_details\":[{\"gateway_name\":\"Razorpay\",\"status\":0},{\"gateway_name\":\"Imbpay\",\"status\":0}]}"));
         assertEquals(View.GONE, points.gatewayButton.getVisibility());
         assertEquals(View.GONE, points.gatewayImbButton.getVisibility());
+
+        new GatewayCallback(points).onResponse(null, answer("{\"status\":\"false\",\"msg\":\"No gateway\"}"));
+        for (Callback load : new Callback[]{new GatewayCallback(points), new BankDetailsCallback2(points), new LimitsCallback(points), new WalletBalanceCallback(points), new ApiResponseHandler(0, points)}) {
+            load.onResponse(null, refused());
+        }
+        assertEquals("1000", points.walletText.getText().toString());
     }
 
     @Test
@@ -156,6 +183,15 @@ public class WalletTest extends TestSupport {
         await(() -> points.walletText.getText().toString().equals("1500"));
         assertEquals("", points.amountInput.getText().toString());
         assertTrue(points.addButton.isEnabled());
+
+        LoadingDialog loading = new LoadingDialog();
+        for (Response answer : new Response[]{refused(), answer("{\"status\":\"true\"}")}) {
+            loading.show(main);
+            points.addButton.setEnabled(false);
+            new AddPointCallback(points, loading).onResponse(null, answer);
+            assertFalse(loading.dialog.isShowing());
+            assertTrue(points.addButton.isEnabled());
+        }
     }
 
     @Test
@@ -185,6 +221,20 @@ public class WalletTest extends TestSupport {
         await(gateway::isFinishing);
         assertEquals(orderId, server.lastRequest("api-add-money-updateorder-rzpay").get("order_id").getAsString());
         assertEquals(250, server.lastRequest("api-add-money-updateorder-rzpay").get("amount").getAsInt());
+
+        LoadingDialog loading = new LoadingDialog();
+        for (Response answer : new Response[]{refused(), answer("{}")}) {
+            loading.show(main);
+            points.addButton.setEnabled(false);
+            new UpiLaunchCallback(points, loading, "250", orderId).onResponse(null, answer);
+            assertFalse(loading.dialog.isShowing());
+            assertTrue(points.addButton.isEnabled());
+        }
+        UpiGatewayActivity refusedUpdate = Robolectric.buildActivity(UpiGatewayActivity.class, checkout).setup().get();
+        ButtonDialogHolder progress = new ButtonDialogHolder();
+        progress.dialog = new Dialog(refusedUpdate);
+        new UpiOrderCallback(refusedUpdate, progress).onResponse(null, refused());
+        assertTrue(refusedUpdate.isFinishing());
     }
 
     @Test
@@ -199,6 +249,10 @@ public class WalletTest extends TestSupport {
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(server.url() + "imb/pay/" + orderId, page.getDataString());
         assertEquals("imb_standin_token", server.lastRequest("api/create-order").get("user_token").getAsString());
+        LoadingDialog loading = new LoadingDialog();
+        loading.show(main);
+        new PaymentCallback(points, loading, "300", orderId).onResponse(null, refused());
+        assertFalse(loading.dialog.isShowing());
     }
 
     @Test
@@ -250,6 +304,13 @@ public class WalletTest extends TestSupport {
         await(() -> verified.changeLayout.getVisibility() == View.VISIBLE);
         assertEquals(main.getString(R.string.ac_verify_success), verified.verificationMsg.getText().toString());
         assertEquals(R.drawable.done_ao, shadowOf(verified.verificationIcon.getDrawable()).getCreatedFromResId());
+
+        LoadingDialog loading = new LoadingDialog();
+        loading.show(main);
+        new SaveBankCallback(verified, loading).onResponse(null, refused());
+        new BankDetailsCallback(verified, loading).onResponse(null, refused());
+        assertFalse(loading.dialog.isShowing());
+        assertEquals(View.VISIBLE, verified.changeLayout.getVisibility());
     }
 
     public WithdrawPointFragment withdraw() {
@@ -289,6 +350,17 @@ public class WalletTest extends TestSupport {
         verified.addPointButton.performClick();
         assertEquals("Withdraw request submitted", alertMessage());
         assertEquals("600", server.lastRequest("api-user-withdraw-fund-request").get("request_amount").getAsString());
+        verified.pointEditText.setText("99999999999");
+        verified.addPointButton.performClick();
+        assertEquals(main.getString(R.string.minimum_withdraw_is) + " 500" + main.getString(R.string.maximum_withdraw_is) + "10000", verified.pointEditText.getError().toString());
+        LoadingDialog loading = new LoadingDialog();
+        loading.show(main);
+        verified.addPointButton.setEnabled(false);
+        new WithdrawRequestCallback(verified, loading).onResponse(null, refused());
+        assertTrue(verified.addPointButton.isEnabled());
+        new WalletInfoCallback(verified, loading).onResponse(null, refused());
+        new VerificationStatusCallback(verified).onResponse(null, refused());
+        assertEquals("1", verified.activeBanking);
 
         verified.whatsappText.performClick();
         Dialog contact = ShadowDialog.getLatestDialog();
@@ -372,7 +444,12 @@ public class WalletTest extends TestSupport {
         history(BankChangesHistoryActiviy.class, 0);
         assertEquals("No Data Available", alertMessage());
         saveBank("B2");
-        history(BankChangesHistoryActiviy.class, 1);
+        BankChangesHistoryActiviy changes = history(BankChangesHistoryActiviy.class, 1);
+        LoadingDialog loading = new LoadingDialog();
+        loading.show(changes);
+        new BankChangesCallback(changes, loading).onResponse(null, refused());
+        assertEquals(changes.getString(R.string.unable_to_load_data), alertMessage());
+        assertFalse(loading.dialog.isShowing());
     }
 
     @Test

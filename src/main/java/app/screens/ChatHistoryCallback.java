@@ -21,6 +21,10 @@ public final class ChatHistoryCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         ChatActivity chatActivity = this.activity;
         try {
             JSONObject jsonobject = new JSONObject(((RequestParams) response.body()).toString());

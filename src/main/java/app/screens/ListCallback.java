@@ -49,6 +49,10 @@ public class ListCallback implements Callback<RequestParams> {
 
     @Override
     public void onResponse(Call<RequestParams> call, Response<RequestParams> response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         loadingDialog.dismiss();
         try {
             JSONObject jsonObject = new JSONObject(response.body().toString());

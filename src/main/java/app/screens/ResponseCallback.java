@@ -72,6 +72,10 @@ public final class ResponseCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         Object target = this.target;
         Object owner = this.owner;
         switch (this.callType) {

@@ -24,6 +24,10 @@ public final class SendMessageCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         ChatActivity chatActivity = this.activity;
         chatActivity.messageInput.setText(null);
         try {

@@ -39,6 +39,10 @@ public final class VideosCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(((RequestParams) response.body()).toString());
             boolean equals = jsonObject.getString("status").equals("true");

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.screens.ChatHistoryCallback;
+import app.screens.SendMessageCallback;
 import app.screens.VideosCallback;
 
 import com.briderel.saraorg.apppages.ChatActivity;
@@ -93,6 +95,11 @@ public class DashboardTest extends TestSupport {
         View own = row(chat.findViewById(R.id.chatRecycle), 1);
         assertEquals(View.VISIBLE, own.findViewById(R.id.typeuser2).getVisibility());
         assertEquals(View.GONE, own.findViewById(R.id.typeuser1).getVisibility());
+        chat.messageInput.setText("Still here?");
+        new SendMessageCallback(chat).onResponse(null, refused());
+        new ChatHistoryCallback(chat).onResponse(null, refused());
+        assertEquals("Still here?", chat.messageInput.getText().toString());
+        assertEquals(2, chat.messages.size());
         chat.findViewById(R.id.backicon).performClick();
         assertTrue(chat.isFinishing());
     }
@@ -120,6 +127,10 @@ public class DashboardTest extends TestSupport {
         assertEquals("No videos yet", alertMessage());
         new VideosCallback(videos, loading).onFailure(null, new IOException("down"));
         assertEquals(videos.getString(R.string.unable_to_load_data), alertMessage());
+        loading.show(videos);
+        new VideosCallback(videos, loading).onResponse(null, refused());
+        assertEquals(videos.getString(R.string.unable_to_load_data), alertMessage());
+        assertFalse(loading.dialog.isShowing());
     }
 
     @Test

@@ -115,6 +115,10 @@ public class StarlineTest extends TestSupport {
         loading.show(history);
         new HistoryCallback(history, loading).onFailure(null, new IOException("down"));
         assertEquals(history.getString(R.string.unable_to_load_data), alertMessage());
+        loading.show(history);
+        new HistoryCallback(history, loading).onResponse(null, refused());
+        assertEquals(history.getString(R.string.unable_to_load_data), alertMessage());
+        assertFalse(loading.dialog.isShowing());
         history.backIcon.performClick();
         assertTrue(history.isFinishing());
     }

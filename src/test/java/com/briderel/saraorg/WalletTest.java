@@ -461,6 +461,9 @@ public class WalletTest extends TestSupport {
         assertEquals("Invalid amount", alertMessage());
         lastAlert.getButton(Dialog.BUTTON_POSITIVE).performClick();
         assertFalse(lastAlert.isShowing());
+        loading.show(activity);
+        new ResponseCallback(new ActivityHolder(activity), 0, loading).onResponse(null, refused());
+        assertFalse(loading.dialog.isShowing());
 
         OtpScreen otp = new OtpScreen();
         activity.showFragment(otp);

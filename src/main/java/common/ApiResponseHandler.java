@@ -40,7 +40,7 @@ public final class ApiResponseHandler implements Callback {
                 ((AddPointFragment) owner).pendingOrderId = jsonObject.getString("video_link");
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            onFailure(call, e);
         }
     }
 

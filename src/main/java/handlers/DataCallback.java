@@ -34,6 +34,10 @@ public class DataCallback implements Callback<RequestParams> {
 
     @Override
     public void onResponse(Call<RequestParams> call, Response<RequestParams> response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(response.body().toString());
             if (jsonObject.getString("status").equals("true")) {
@@ -41,7 +45,7 @@ public class DataCallback implements Callback<RequestParams> {
             }
             walletText.setText(PrefsHelper.getString(activity, "wallet_amt"));
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            onFailure(call, e);
         }
     }
 

@@ -36,6 +36,10 @@ public class StarLineHistoryCallback implements Callback<RequestParams> {
 
     @Override
     public void onResponse(Call<RequestParams> call, Response<RequestParams> response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         loadingDialog.dismiss();
         try {
             JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -46,7 +50,7 @@ public class StarLineHistoryCallback implements Callback<RequestParams> {
                 }
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            onFailure(call, e);
         }
     }
 

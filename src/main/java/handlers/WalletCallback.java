@@ -32,13 +32,17 @@ public class WalletCallback implements Callback<RequestParams> {
 
     @Override
     public void onResponse(Call<RequestParams> call, Response<RequestParams> response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(response.body().toString());
             if (!jsonObject.getString("status").equals("true") || !jsonObject.getString("game_status").equals("1")) {
                 MessageHelper.make(anchor, jsonObject.getString("msg")).display();
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            onFailure(call, e);
         }
     }
 

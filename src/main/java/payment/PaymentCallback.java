@@ -50,7 +50,7 @@ public final class PaymentCallback implements Callback<RequestParams> {
                 alert.g = new DialogResultListener2(this, alert, 0);
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            onFailure(call, e);
         }
     }
 

@@ -67,7 +67,8 @@ public class ListCallback implements Callback<RequestParams> {
             }
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            adapter.notifyDataSetChanged();
+            onFailure(call, e);
         }
     }
 

@@ -24,8 +24,14 @@ import app.screens.VideosCallback;
 import com.briderel.saraorg.apppages.ChatActivity;
 import com.briderel.saraorg.apppages.HowtoPlayvideoActivity;
 import com.briderel.saraorg.apppages.VideosActivity;
+import com.briderel.saraorg.dashbord.DigitRatesCallback;
 import com.briderel.saraorg.dashbord.MainActivity;
+import com.briderel.saraorg.dashbord.MainDataCallback;
+import com.briderel.saraorg.dashbord.PanaRatesCallback;
+import com.briderel.saraorg.dashbord.SangamRateCallback;
 import com.briderel.saraorg.dashbord.StarRatesFragment;
+import com.briderel.saraorg.dashbord.SupportDataCallback;
+import com.briderel.saraorg.dashbord.TicketOpenCallback;
 
 import java.io.IOException;
 
@@ -37,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import prefs.PrefsHelper;
+
+import retrofit2.Response;
 
 public class DashboardTest extends TestSupport {
 
@@ -55,6 +63,12 @@ public class DashboardTest extends TestSupport {
         assertEquals("1", PrefsHelper.getString(app, "withdraw_status"));
         assertEquals("9000000001", PrefsHelper.getString(app, "adminmobile"));
         assertEquals("How do I add points?", main.supportItems.get(0).quesTitle);
+        new SupportDataCallback(main).onResponse(null, refused());
+        for (Response answer : new Response[]{refused(), answer("{\"status\":\"true\"}")}) {
+            new MainDataCallback(main, 1).onResponse(null, answer);
+        }
+        assertEquals(3, main.supportItems.size());
+        assertEquals("1", PrefsHelper.getString(app, "withdraw_status"));
     }
 
     @Test
@@ -76,6 +90,10 @@ public class DashboardTest extends TestSupport {
         assertTrue(((TextView) list.getChildAt(0)).getText().toString().startsWith("How do I add points?"));
         questions.findViewById(R.id.closeimg).performClick();
         assertTrue(!questions.isShowing());
+        LoadingDialog loading = new LoadingDialog();
+        loading.show(main);
+        new TicketOpenCallback(main, loading).onResponse(null, refused());
+        assertFalse(loading.dialog.isShowing());
     }
 
     @Test
@@ -141,6 +159,16 @@ public class DashboardTest extends TestSupport {
         await(() -> text(main, R.id.idkinjackpotjodi).equals("10-95") && text(main, R.id.starTpanaV2).equals("7000"));
         assertEquals("950", text(main, R.id.jodi_digit_val_2));
         assertEquals("100000", text(main, R.id.full_sangam_val_2));
+        StarRatesFragment rates = (StarRatesFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        LoadingDialog loading = new LoadingDialog();
+        for (Response answer : new Response[]{answer("{\"status\":\"true\",\"game_rates\":[]}"), refused()}) {
+            loading.show(main);
+            new SangamRateCallback(rates, loading).onResponse(null, answer);
+            assertFalse(loading.dialog.isShowing());
+        }
+        new DigitRatesCallback(rates).onResponse(null, refused());
+        new PanaRatesCallback(rates).onResponse(null, refused());
+        assertEquals("10-95", text(main, R.id.idkinjackpotjodi));
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         PrefsHelper.putString(app, "uniqueToken", "offline-" + token);

@@ -18,8 +18,11 @@ import com.briderel.saraorg.starline.StarLineActivity;
 import com.briderel.saraorg.starline.StarlineDataScreen;
 import com.briderel.saraorg.starline.StarlineResultActivity;
 
+import handlers.DataCallback;
 import handlers.HistoryCallback;
+import handlers.StarLineHistoryCallback;
 import handlers.StarlineItem;
+import handlers.WalletCallback;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -36,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import prefs.PrefsHelper;
+
+import retrofit2.Response;
 
 public class StarlineTest extends TestSupport {
 
@@ -70,6 +75,14 @@ public class StarlineTest extends TestSupport {
         starline.historyLayout.performClick();
         assertEquals(StarBitHistoryActivity.class.getName(), nextStarted(starline).getComponent().getClassName());
 
+        LoadingDialog loading = new LoadingDialog();
+        for (Response answer : new Response[]{answer("{\"status\":\"true\",\"game_rates\":[]}"), refused()}) {
+            loading.show(starline);
+            new StarLineHistoryCallback(starline, loading).onResponse(null, answer);
+            assertFalse(loading.dialog.isShowing());
+        }
+        assertEquals("10-95", text(starline, R.id.sdigitrat));
+
         controller.pause();
         assertTrue(starline.request.isCanceled());
         starline.backIcon.performClick();
@@ -83,6 +96,11 @@ public class StarlineTest extends TestSupport {
         StarlineDataScreen screen = Robolectric.buildActivity(StarlineDataScreen.class, open).setup().get();
         assertEquals("Evening Star King Starline", screen.headline.getText().toString());
         await(() -> screen.walletText.getText().toString().equals("1000") && "Betting is Closed for Today".equals(ShadowToast.getTextOfLatestToast()));
+        for (Response answer : new Response[]{refused(), answer("{}")}) {
+            new WalletCallback(screen).onResponse(null, answer);
+            new DataCallback(screen).onResponse(null, answer);
+        }
+        assertEquals("1000", screen.walletText.getText().toString());
         screen.singlePana.performClick();
         assertEquals("Evening Star: bidding is not available in this app", ShadowToast.getTextOfLatestToast());
         screen.backIcon.performClick();
@@ -115,10 +133,12 @@ public class StarlineTest extends TestSupport {
         loading.show(history);
         new HistoryCallback(history, loading).onFailure(null, new IOException("down"));
         assertEquals(history.getString(R.string.unable_to_load_data), alertMessage());
-        loading.show(history);
-        new HistoryCallback(history, loading).onResponse(null, refused());
-        assertEquals(history.getString(R.string.unable_to_load_data), alertMessage());
-        assertFalse(loading.dialog.isShowing());
+        for (Response answer : new Response[]{refused(), answer("{\"status\":\"false\"}")}) {
+            loading.show(history);
+            new HistoryCallback(history, loading).onResponse(null, answer);
+            assertEquals(history.getString(R.string.unable_to_load_data), alertMessage());
+            assertFalse(loading.dialog.isShowing());
+        }
         history.backIcon.performClick();
         assertTrue(history.isFinishing());
     }

@@ -160,6 +160,7 @@ public class WalletTest extends TestSupport {
         for (Callback load : new Callback[]{new GatewayCallback(points), new BankDetailsCallback2(points), new LimitsCallback(points), new WalletBalanceCallback(points), new ApiResponseHandler(0, points)}) {
             load.onResponse(null, refused());
         }
+        new ApiResponseHandler(0, points).onResponse(null, answer("{\"status\":\"true\"}"));
         assertEquals("1000", points.walletText.getText().toString());
     }
 
@@ -250,9 +251,11 @@ public class WalletTest extends TestSupport {
         assertEquals(server.url() + "imb/pay/" + orderId, page.getDataString());
         assertEquals("imb_standin_token", server.lastRequest("api/create-order").get("user_token").getAsString());
         LoadingDialog loading = new LoadingDialog();
-        loading.show(main);
-        new PaymentCallback(points, loading, "300", orderId).onResponse(null, refused());
-        assertFalse(loading.dialog.isShowing());
+        for (Response answer : new Response[]{refused(), answer("{}")}) {
+            loading.show(main);
+            new PaymentCallback(points, loading, "300", orderId).onResponse(null, answer);
+            assertFalse(loading.dialog.isShowing());
+        }
     }
 
     @Test

@@ -26,6 +26,10 @@ public final class MainDataCallback implements Callback<RequestParams> {
 
     @Override
     public void onResponse(Call<RequestParams> call, Response<RequestParams> response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(response.body().toString());
             if (jsonObject.getString("status").equals("true")) {
@@ -38,7 +42,7 @@ public final class MainDataCallback implements Callback<RequestParams> {
                 }
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            onFailure(call, e);
         }
     }
 

@@ -22,6 +22,10 @@ public final class PanaRatesCallback implements Callback<RequestParams> {
 
     @Override
     public void onResponse(Call<RequestParams> call, Response<RequestParams> response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(response.body().toString());
             if (jsonObject.getString("status").equals("true")) {

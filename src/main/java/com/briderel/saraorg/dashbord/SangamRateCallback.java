@@ -26,6 +26,10 @@ public final class SangamRateCallback implements Callback<RequestParams> {
 
     @Override
     public void onResponse(Call<RequestParams> call, Response<RequestParams> response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(response.body().toString());
             jsonObject.toString();
@@ -37,7 +41,8 @@ public final class SangamRateCallback implements Callback<RequestParams> {
                 fragment.jackpotJodiVal.setText(jsonObject1.getString("single_digit_val_1") + "-" + jsonObject1.getString("single_digit_val_2"));
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            onFailure(call, e);
+            return;
         }
         // Runs only after parsing succeeds. A thrown JSONException skips this dismiss.
         loadingDialog.dismiss();

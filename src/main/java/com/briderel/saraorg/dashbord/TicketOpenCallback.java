@@ -33,6 +33,10 @@ public final class TicketOpenCallback implements Callback<RequestParams> {
 
     @Override
     public void onResponse(Call<RequestParams> call, Response<RequestParams> response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         // Dismissed before parsing, so the dialog is closed even if parsing throws below.
         loadingDialog.dismiss();
         try {

@@ -48,10 +48,14 @@ public final class NotificationListener implements CompoundButton.OnCheckedChang
 
     @Override
     public void onResponse(Call<RequestParams> call, Response<RequestParams> response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
         try {
             MessageHelper.make(button, new JSONObject(response.body().toString()).getString("msg")).display();
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            onFailure(call, e);
         }
     }
 

@@ -29,6 +29,8 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import listeners.NotificationListener;
+
 import loading.LoadingDialog;
 
 import org.json.JSONObject;
@@ -68,6 +70,9 @@ public class StarlineTest extends TestSupport {
         assertEquals(0, PrefsHelper.getInt(app, "starline_notification"));
         await(() -> sentBy("api-updatenotification-setting", token));
         assertEquals(0, server.lastRequest("api-updatenotification-setting").get("starline_notification").getAsInt());
+        for (Response answer : new Response[]{refused(), answer("{}")}) {
+            new NotificationListener(starline, 1).onResponse(null, answer);
+        }
 
         row(starline.pointList, 0).performClick();
         Intent game = nextStarted(starline);

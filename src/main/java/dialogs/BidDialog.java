@@ -2,7 +2,9 @@ package dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,9 +27,9 @@ public final class BidDialog {
     public void show(Activity activity, List<SupportItem> items) {
         Dialog dialog = new Dialog(activity);
         holder.dialog = dialog;
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.support_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LinearLayout list = dialog.findViewById(R.id.supportlist);
         for (SupportItem item : items) {
             TextView text = new TextView(activity);

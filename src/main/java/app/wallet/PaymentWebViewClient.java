@@ -49,7 +49,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                 if (url.equals(PaymentConfig.razorpaySuccessUrl + "success.html")) {
                     UpiGatewayActivity upiGatewayActivity = (UpiGatewayActivity) activity;
                     upiGatewayActivity.getClass();
-                    String strB = AuthUtil.buildAuthHeader("Basic ", Base64.encodeToString((PaymentConfig.razorpayKey + ":" + PaymentConfig.razorpaySecret).getBytes(), 2));
+                    String strB = AuthUtil.buildAuthHeader("Basic ", Base64.encodeToString((PaymentConfig.razorpayKey + ":" + PaymentConfig.razorpaySecret).getBytes(), Base64.NO_WRAP));
                     RazorpayRetrofit.getRetrofit().create(ApiService.class).getOrderPayments(strB, str).enqueue(new ResponseCallback(upiGatewayActivity, 4, str));
                 }
                 break;
@@ -59,7 +59,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                 if (url.equals(PaymentConfig.imbSuccessUrl + "success.html")) {
                     ImbPaymentActivity imbPaymentActivity = (ImbPaymentActivity) activity;
                     imbPaymentActivity.getClass();
-                    String strB2 = AuthUtil.buildAuthHeader("Basic ", Base64.encodeToString((PaymentConfig.razorpayKey + ":" + PaymentConfig.razorpaySecret).getBytes(), 2));
+                    String strB2 = AuthUtil.buildAuthHeader("Basic ", Base64.encodeToString((PaymentConfig.razorpayKey + ":" + PaymentConfig.razorpaySecret).getBytes(), Base64.NO_WRAP));
                     RazorpayRetrofit.getRetrofit().create(ApiService.class).getOrderPayments(strB2, str).enqueue(new ApiResponseHandler(1, imbPaymentActivity));
                 }
                 break;

@@ -46,7 +46,7 @@ public class CoreTest extends TestSupport {
     public void razorpayOrderIsCreatedAndItsPaymentsReadWithTheConfiguredKey() throws Exception {
         PaymentConfig.razorpayKey = "rzp_test_standin";
         PaymentConfig.razorpaySecret = "standin_secret";
-        String auth = AuthUtil.buildAuthHeader("Basic ", Base64.encodeToString((PaymentConfig.razorpayKey + ":" + PaymentConfig.razorpaySecret).getBytes(), 2));
+        String auth = AuthUtil.buildAuthHeader("Basic ", Base64.encodeToString((PaymentConfig.razorpayKey + ":" + PaymentConfig.razorpaySecret).getBytes(), Base64.NO_WRAP));
         ApiService razorpay = RazorpayRetrofit.getRetrofit().create(ApiService.class);
         RequestParams body = new RequestParams();
         body.put("amount", "50000");

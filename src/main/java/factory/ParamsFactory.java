@@ -20,10 +20,6 @@ public final class ParamsFactory {
         return create(key, value);
     }
 
-    public static RequestParams newParams(String key, String value) {
-        return create(key, value);
-    }
-
     /** True when the input's text, without surrounding spaces, equals value. */
     public static boolean textEquals(EditText editText, String value) {
         return editText.getText().toString().trim().equals(value);

@@ -32,7 +32,7 @@ public final class GatewayCallback implements Callback {
 
             boolean status = requestParams.getString("status").equals("true");
             if (!status) {
-                fragment.walletText.setText(PrefsHelper.getPref(fragment.h(), "wallet_amt"));
+                fragment.walletText.setText(PrefsHelper.getString(fragment.h(), "wallet_amt"));
                 return;
             }
 

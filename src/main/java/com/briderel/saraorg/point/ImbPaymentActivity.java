@@ -2,7 +2,6 @@ package com.briderel.saraorg.point;
 
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import app.wallet.PaymentWebViewClient;
 
@@ -22,7 +21,7 @@ public class ImbPaymentActivity extends BaseActivity {
         setContentView(R.layout.activity_payment);
         WebView webView = findViewById(R.id.webviewpayment);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new PaymentWebViewClient(this, getIntent().getStringExtra("orderid"), (TextView) findViewById(R.id.txtloading), 1));
+        webView.setWebViewClient(new PaymentWebViewClient(this, getIntent().getStringExtra("orderid"), findViewById(R.id.txtloading), 1));
         webView.loadUrl(getIntent().getStringExtra("payment_url"));
     }
 }

@@ -2,7 +2,6 @@ package com.briderel.saraorg.point;
 
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import app.wallet.PaymentWebViewClient;
 
@@ -24,7 +23,7 @@ public class UpiGatewayActivity extends BaseActivity {
         String orderId = getIntent().getStringExtra("orderid");
         WebView webView = findViewById(R.id.webviewpayment);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new PaymentWebViewClient(this, orderId, (TextView) findViewById(R.id.txtloading), 0));
+        webView.setWebViewClient(new PaymentWebViewClient(this, orderId, findViewById(R.id.txtloading), 0));
         String checkout = "<html><body><script src=\"https://checkout.razorpay.com/v1/checkout.js\"></script><script>"
                 + "new Razorpay({key: '" + PaymentConfig.razorpayKey + "', amount: '" + getIntent().getStringExtra("point")
                 + "', currency: 'INR', order_id: '" + orderId + "', callback_url: '" + PaymentConfig.razorpaySuccessUrl

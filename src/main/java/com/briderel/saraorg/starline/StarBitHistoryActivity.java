@@ -91,7 +91,7 @@ public class StarBitHistoryActivity extends BaseActivity {
         // enqueue returns at once, so the response arrives later through that callback.
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.show(this);
-        RequestParams requestParams = ParamsFactory.newParams("env_type", "Prod");
+        RequestParams requestParams = ParamsFactory.create("env_type", "Prod");
         requestParams.putString("app_key", PrefsHelper.getString(this, "appKey"));
         requestParams.putString("unique_token", PrefsHelper.getString(this, "uniqueToken"));
         requestParams.putNumber("start", start);

@@ -79,7 +79,7 @@ public class StarLineActivity extends BaseActivity {
         loadingDialog.show(this);
         // Same three fields as in loadData, but without the paging fields that the history screen
         // sends.
-        RequestParams requestParams =ParamsFactory.newParams("env_type", "Prod");
+        RequestParams requestParams = ParamsFactory.create("env_type", "Prod");
         requestParams.putString("app_key", PrefsHelper.getString(StarLineActivity.this, "appKey"));
         requestParams.putString("unique_token", PrefsHelper.getString(this, "uniqueToken"));
         ApiClient.getInstance(this).service.starlineGameRates(requestParams).enqueue(new StarLineHistoryCallback(StarLineActivity.this, loadingDialog));

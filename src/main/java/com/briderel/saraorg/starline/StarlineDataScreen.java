@@ -70,7 +70,7 @@ public class StarlineDataScreen extends BaseActivity {
         if (AppContextHolder.connectivity.isOnline()) {
             // Only this request carries game_id. The user-details request uses the same three
             // common fields without it.
-            RequestParams requestParams = ParamsFactory.newParams("env_type", "Prod");
+            RequestParams requestParams = ParamsFactory.create("env_type", "Prod");
             requestParams.putString("game_id", dr.gameId);
             requestParams.putString("app_key", PrefsHelper.getString(this, "appKey"));
             requestParams.putString("unique_token", PrefsHelper.getString(this, "uniqueToken"));

@@ -107,7 +107,7 @@ public class StarlineResultActivity extends BaseActivity implements View.OnClick
         }
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.show(this);
-        RequestParams requestParams = ParamsFactory.newParams("env_type", "Prod");
+        RequestParams requestParams = ParamsFactory.create("env_type", "Prod");
         requestParams.putString("app_key", PrefsHelper.getString(this, "appKey"));
         requestParams.putString("unique_token", PrefsHelper.getString(this, "uniqueToken"));
         requestParams.putString("app_date", fd);
